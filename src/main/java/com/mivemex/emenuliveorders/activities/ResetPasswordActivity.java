@@ -22,7 +22,7 @@ import com.mivemex.emenuliveorders.retrofit.ApiInterface;
 import com.mivemex.emenuliveorders.retrofit.RetrofitInstance;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.AnimateGifMode;
-import com.soundcloud.android.crop.util.Log;
+import android.util.Log;
 
 import org.json.JSONObject;
 

@@ -31,7 +31,7 @@ import com.epson.epos2.printer.ReceiveListener;
 import com.mivemex.emenuliveorders.R;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.LiveOrderDetailActivity;
-import com.mivemex.emenuliveorders.activities.ReceiptPreViewActivity;
+import com.mivemex.emenuliveorders.activities.PrintReceiptActivity;
 import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
 import com.mivemex.emenuliveorders.models.SpnModelsItem;
 import com.mivemex.emenuliveorders.models.order.Order;
@@ -333,8 +333,8 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             public void onClick(View v) {
                 // The position is handed to the preview screen through a static field, not through
                 // the intent.
-                ReceiptPreViewActivity.postion = position;
-                Intent intent = new Intent(mContext, ReceiptPreViewActivity.class);
+                PrintReceiptActivity.postion = position;
+                Intent intent = new Intent(mContext, PrintReceiptActivity.class);
                 mContext.startActivity(intent);
             }
         });

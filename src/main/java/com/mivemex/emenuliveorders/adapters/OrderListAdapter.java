@@ -39,7 +39,7 @@ import com.mivemex.emenuliveorders.R;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.LiveOrderDetailActivity;
 import com.mivemex.emenuliveorders.activities.MapsOrderActivity;
-import com.mivemex.emenuliveorders.activities.ReceiptPreViewActivity;
+import com.mivemex.emenuliveorders.activities.PrintReceiptActivity;
 import com.mivemex.emenuliveorders.fcm_services.MyFirebaseMessagingService;
 import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
 import com.mivemex.emenuliveorders.models.DriverListModel;
@@ -1288,11 +1288,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.receiptPreviewCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The row is handed over through the static ReceiptPreViewActivity.postion
+                    // The row is handed over through the static PrintReceiptActivity.postion
                     // rather than an Intent extra. It takes the position field.
-                    ReceiptPreViewActivity.postion = position;
+                    PrintReceiptActivity.postion = position;
 
-                    Intent intent = new Intent(mContext, ReceiptPreViewActivity.class);
+                    Intent intent = new Intent(mContext, PrintReceiptActivity.class);
 
                     mContext.startActivity(intent);
                 }

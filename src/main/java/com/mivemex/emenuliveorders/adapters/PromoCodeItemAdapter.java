@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivemex.emenuliveorders.R;
 import com.mivemex.emenuliveorders.models.CategoryModel;
 import com.mivemex.emenuliveorders.models.SubMenuItemModel;
-import com.soundcloud.android.crop.util.Log;
+import android.util.Log;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,4 @@
+package com.mivemex.emenuliveorders.models;
+
+public class OrderItemsModel {
+}
