@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
+import com.mivemex.emenuliveorders.activities.LoginActivity;
 
 import com.mivemex.emenuliveorders.utils.GetVersionCode;
 import com.mivemex.emenuliveorders.utils.SocketUtil;
@@ -49,6 +53,16 @@ public class AppDriver {
     /** Starts the app from the manifest's launcher intent. */
     public Activity launch() {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the app and logs in through the login screen; returns the live orders screen. */
+    public LiveOrderActivity loginAs(String email, String password) {
+        launch();
+        LoginActivity login = until(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_emailid_edit)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
+        login.findViewById(R.id.login_login_cardview).performClick();
+        return until(LiveOrderActivity.class);
     }
 
     public Activity open(Intent intent) {
