@@ -405,6 +405,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
         resideMenu.addMenuItem(items, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(History, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(promoCode, ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(report, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(setting, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(logout, ResideMenu.DIRECTION_LEFT);
 
