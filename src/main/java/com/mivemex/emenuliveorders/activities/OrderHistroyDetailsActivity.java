@@ -257,7 +257,7 @@ RelativeLayout relativeLayoutBack;
                         JSONArray jsonArrayaddres = itemJsonObject.getJSONObject("additionals").getJSONArray("additionalData");
                         if (jsonArrayaddres!=null && jsonArrayaddres.length() > 0) {
                             Log.d("Enter", "Enter................2"+jsonArrayaddres.length());
-                            for (int k=0;k<jsonArrayaddres.length();k++) {
+                            {
                                 Log.d("Enter", "Enter................3");
                                 itemViews = getLayoutInflater().inflate(R.layout.layout_receipt_items, null);
                                      itemNameTextView = (TextView) itemViews.findViewById(R.id.receiptitemlayout_textview_itemname);

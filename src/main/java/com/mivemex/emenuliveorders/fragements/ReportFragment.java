@@ -162,14 +162,13 @@ public class ReportFragment extends Fragment {
                     }else {
                         stringDate1=stringDate;
                     }
-                    mTextViewStartDate.setText(stringDate1);
+                    mTextViewStartDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateFormat.parse(stringDate1)));
                     // The end date is in yyyy-MM-dd form, the same form the monthly search sends
                     // as "to".
                     mTextViewEndDate.setText(yearFormat+"-"+monthFormat+"-"+dayFormat);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                mTextViewStartDate.setText(yearFormat + "-" + monthFormat + "-" + dayFormat);
             }
         };
 
