@@ -213,6 +213,8 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
         daystringArrayList = new ArrayList<>();
         timeslotstringArrayList = new ArrayList<>();
         promoCodeItemModelArrayList = new ArrayList<>();
+        // Item ticks go to NewCreatePromoCodeActivity.ItesstringArrayList1: here the list the update sends.
+        NewCreatePromoCodeActivity.ItesstringArrayList1 = ItesstringArrayList = new ArrayList<>();
         final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -1164,8 +1166,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
                                                     parameter.setDays(daystringArrayList);
                                                     Log.d("timeslotstringArrayList", timeslotstringArrayList.toString());
                                                     parameter.setTimeslot(timeslotstringArrayList);
-                                                    // ItesstringArrayList is null until the item adapter
-                                                    // has called childPromoCode at least once.
+                                                    // ItesstringArrayList holds the items ticked in the picker.
                                                     parameter.setPromocodetimes(ItesstringArrayList);
                                                     UpdatePromocode(parameter);
                                                     Log.d("CreatePromoCodeApi", parameter.toString());

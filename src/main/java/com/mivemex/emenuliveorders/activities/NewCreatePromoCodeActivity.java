@@ -1289,6 +1289,7 @@ if(UtilityClass.userType!=null) {
                 // toast appears whenever the server answered. onFailure covers only network and
                 // conversion errors, and there the screen stays open.
                 Toast.makeText(mContext, getResources().getString(R.string.create_promo_code_successfully), Toast.LENGTH_SHORT).show();
+                sendBroadcast(new Intent("call.promocodecreate.action"));
 
                 // With the form showing, this closes the activity. If the item pane is showing, it
                 // only switches back to the form.

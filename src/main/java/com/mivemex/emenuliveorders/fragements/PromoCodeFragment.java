@@ -91,8 +91,7 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
     BroadcastReceiver mBroadcastReceiver_1 = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Same reload as refreshPromoCode, with the same requirement that the branch list is
-            // loaded.
+            // Same reload as refreshPromoCode.
             if (promoCodeItemModelArrayList.size() > 0){
                 promoCodeItemModelArrayList.clear();
                 getPromoCodeHistoryNewList(BranchModelArrayList.get(BranchPosition).getId());
@@ -157,6 +156,8 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
         // Retrofit delivers callbacks later on the main thread, so the lists exist before any
         // response adds to them.
         BranchModelArrayList = new ArrayList<>();
+        // A kitchen manager's only branch is their own, so the reloads below use it as well.
+        if ("kitchen_manager".equals(UtilityClass.userType)) BranchModelArrayList.add(new BranchModel(UtilityClass.kitchenAreaId, "", ""));
         promoCodeItemModelArrayList = new ArrayList<PromoCodeItemModel>();
         // Paired with the unregister calls in onDestroyView, so each created view registers each
         // receiver exactly once.
@@ -448,9 +449,8 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
 
 
     /**
-     * Requires a loaded branch list and BranchPosition inside it. Otherwise get throws
-     * IndexOutOfBoundsException. Both branches reload the selected branch, and the response
-     * handler clears the list again.
+     * Reloads the selected branch (a kitchen manager's own branch). Both branches do the same,
+     * and the response handler clears the list again.
      */
     @Override
     public void refreshPromoCode() {
