@@ -77,15 +77,15 @@ public class PromoCodeTest {
         LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
         String downtown = untilList(list, "SUMMER5");
-        assertTrue(downtown, downtown.contains("Code : WELCOME10|Active|Id : 1||Discount10%|Min apply amount : ₹20|Start date : "));
+        assertTrue(downtown, downtown.contains("Code : WELCOME10|Active|Id : 1||Discount : 10%|Min apply amount : ₹20|Start date : "));
         assertTrue(downtown, downtown.contains("Code : FREEDRINK|Active|Id : 2||Cashback3₹|Min apply amount : ₹10|"));
-        assertTrue(downtown, downtown.contains("Code : SUMMER5|Deactivated|Id : 3||Discount5₹|"));
+        assertTrue(downtown, downtown.contains("Code : SUMMER5|Deactivated|Id : 3||Discount : 5₹|"));
         assertFalse(downtown.contains("RIVER15"));
 
         Spinner branches = live.findViewById(R.id.spinner_Branch_list);
         branches.setSelection(1);
         String riverside = untilList(list, "RIVER15");
-        assertTrue(riverside, riverside.startsWith("Code : RIVER15|Active|Id : 4||Discount15%|Min apply amount : ₹15|"));
+        assertTrue(riverside, riverside.startsWith("Code : RIVER15|Active|Id : 4||Discount : 15%|Min apply amount : ₹15|"));
         branches.setSelection(2);
         d.until("empty state", () -> live.findViewById(R.id.relativelayoutEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
@@ -116,7 +116,7 @@ public class PromoCodeTest {
         d.until(LiveOrderActivity.class);
         assertEquals(c.getString(R.string.create_promo_code_successfully), ShadowToast.getTextOfLatestToast());
         String rows = untilList(live.findViewById(R.id.promocode_item_listview), "LUNCH15");
-        assertTrue(rows, rows.contains("Code : LUNCH15|Active|Id : 6||Discount10%|Min apply amount : ₹30|"));
+        assertTrue(rows, rows.contains("Code : LUNCH15|Active|Id : 6||Discount : 10%|Min apply amount : ₹30|"));
         JsonObject p = d.server.promo(6);
         assertEquals("64", p.get("kitchen_areaid").getAsString());
         assertEquals("2", p.get("promocodetype").getAsString());
@@ -195,7 +195,7 @@ public class PromoCodeTest {
         d.until(LiveOrderActivity.class);
         assertEquals("Update successfully", ShadowToast.getTextOfLatestToast());
         String rows = untilList(list, "WELCOME12");
-        assertTrue(rows, rows.contains("Code : WELCOME12|Active|Id : 1||Discount10%|Min apply amount : ₹25|"));
+        assertTrue(rows, rows.contains("Code : WELCOME12|Active|Id : 1||Discount : 10%|Min apply amount : ₹25|"));
         JsonObject p = d.server.promo(1);
         assertEquals("2", p.get("promocodetype").getAsString());
         assertEquals("[\"101\"]", p.get("promocodetimes").toString());
@@ -203,7 +203,7 @@ public class PromoCodeTest {
     }
 
     @Test
-    public void managerDeactivatesAndDeletesPromoCodes() {
+    public void managerSwitchesAndDeletesPromoCodes() {
         LiveOrderActivity live = openPromoCodes("manager@example.com", "manager123");
         assertEquals(View.GONE, live.findViewById(R.id.spinner_Branch_list).getVisibility());
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
@@ -213,6 +213,11 @@ public class PromoCodeTest {
         first.findViewById(R.id.promo_code_deactivate_cardView).performClick();
         d.until("deactivated row", () -> listText(list).startsWith("Code : WELCOME10|Deactivated|"));
         assertEquals("0", d.server.promo(1).get("status").getAsString());
+        View summer = row(list, 2);
+        assertEquals("Active", ((TextView) summer.findViewById(R.id.active_deactive_status_CardTextView)).getText().toString());
+        summer.findViewById(R.id.promo_code_deactivate_cardView).performClick();
+        d.until("activated row", () -> listText(list).contains("Code : SUMMER5|Active|"));
+        assertEquals("1", d.server.promo(3).get("status").getAsString());
 
         row(list, 1).findViewById(R.id.delete_promo_code).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -240,11 +245,9 @@ public class PromoCodeTest {
         assertTrue(used, used.contains("1025|") && used.contains("₹0 / ₹2.50|"));
         assertEquals(View.GONE, h.findViewById(R.id.relativelayoutEmpty).getVisibility());
 
-        View order1020 = null;
-        for (int i = 0; order1020 == null; i++) {
-            if (texts(row(orders, i)).startsWith("1020|")) order1020 = row(orders, i);
-        }
-        order1020.findViewById(R.id.promo_code_history_view_cardView).performClick();
+        View newest = row(orders, 0);
+        assertTrue(texts(newest), texts(newest).startsWith("1020|John Carter/4165550191|"));
+        newest.findViewById(R.id.promo_code_history_view_cardView).performClick();
         PromoCodeHistoryDescriptionActivity o = d.until(PromoCodeHistoryDescriptionActivity.class);
         d.until("order detail", () -> ((TextView) o.findViewById(R.id.textview_kitchen_name)).getText().length() > 0);
         String detail = texts(o.getWindow().getDecorView());
