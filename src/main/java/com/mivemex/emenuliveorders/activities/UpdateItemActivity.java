@@ -678,8 +678,8 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
 
     @Override
     public void ItemListner(String name, String amount, int position) {
-        NewItemName = name;
-        NewitemAmount = amount;
+        productItembaseModels.get(position).setItemName(name);
+        productItembaseModels.get(position).setItemAmount(amount);
     }
 
     /**
@@ -712,8 +712,8 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
 
     @Override
     public void AdditionalItemListner(String name, String amount, int position) {
-        AdditionalName = name;
-        AdditionalAmount = amount;
+        additionalModels.get(position).setItemName(name);
+        additionalModels.get(position).setItemAmount(amount);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class AdditionalItembaseAdapter extends RecyclerView.Adapter<AdditionalIt
 
                 // This runs after every edit, so the listener sees each intermediate value. For
                 // example, typing "12" reports "1" and then "12".
-                onAdditionalAddRemove.AdditionalItemListner(editable.toString(),holder.editTextItemAmount.getText().toString(),position);
+                onAdditionalAddRemove.AdditionalItemListner(editable.toString(),holder.editTextItemAmount.getText().toString(),holder.getAdapterPosition());
 
 
             }
@@ -89,7 +89,7 @@ public class AdditionalItembaseAdapter extends RecyclerView.Adapter<AdditionalIt
             @Override
             public void afterTextChanged(Editable editable) {
 
-                onAdditionalAddRemove.AdditionalItemListner(holder.editTextItemName.getText().toString(),editable.toString(),position);
+                onAdditionalAddRemove.AdditionalItemListner(holder.editTextItemName.getText().toString(),editable.toString(),holder.getAdapterPosition());
 
             }
         });

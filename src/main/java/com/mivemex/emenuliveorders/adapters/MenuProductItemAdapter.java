@@ -79,13 +79,12 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
         catposition = position;
         holder.textViewCategoryName.setText(orderItemsModels.get(position).getCatName());
         holder.textViewStart.setText(orderItemsModels.get(position).getCatName());
-        // isChecked is one field for the whole adapter. A click reports the value it held before
-        // the flip: true if it was set, false otherwise. setChecked below does not fire an
-        // OnClickListener, so binding sends nothing.
+        // A click reports the tapped switch's new state: true when it was just switched on.
+        // setChecked below does not fire an OnClickListener, so binding sends nothing.
         holder.switchCategoryStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isChecked) {
+                if (holder.switchCategoryStatus.isChecked()) {
                     menuItemCategoryClick.onClick(position, true);
                     isChecked = false;
                 } else {
@@ -153,6 +152,7 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
 
     public void searchItem(String query) {
         Log.d("Filter", ".....Menu....." + query);
+        getFilter().filter(query);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
     };
 
     /**
-     * onClick carries the category switch's prior state; OnActiveItems carries item toggles
+     * onClick carries whether the category switch is now on; OnActiveItems carries item toggles
      * forwarded from the nested lists.
      */
     public interface MenuItemCategoryClick {

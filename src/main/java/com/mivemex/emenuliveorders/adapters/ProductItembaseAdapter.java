@@ -64,7 +64,7 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
             public void afterTextChanged(Editable s) {
                 // A name edit also reads the current amount from its view, so the callback always
                 // gets both fields together.
-                onItemAddRemove.ItemListner(holder.editTextItemName.getText().toString(), holder.editTextItemAmount.getText().toString(),position);
+                onItemAddRemove.ItemListner(holder.editTextItemName.getText().toString(), holder.editTextItemAmount.getText().toString(),holder.getAdapterPosition());
             }
         });
 
@@ -78,7 +78,7 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
             @Override
             public void afterTextChanged(Editable s) {
                 // Here the amount comes from the edited text, and the name is read from its view.
-                onItemAddRemove.ItemListner(holder.editTextItemName.getText().toString(), s.toString(),position);
+                onItemAddRemove.ItemListner(holder.editTextItemName.getText().toString(), s.toString(),holder.getAdapterPosition());
             }
         });
     }
@@ -110,8 +110,7 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
 
     }
     /**
-     * ItemListner receives the position captured at bind time; ItemAddRemove receives the live
-     * adapter position.
+     * ItemListner and ItemAddRemove both receive the row's live adapter position.
      */
     public interface OnItemAddRemove {
         void ItemAddRemove(int position);

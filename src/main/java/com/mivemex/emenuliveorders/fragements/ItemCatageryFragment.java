@@ -564,9 +564,8 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
                         }
                         setNewDataAdapter();
                         setDataAdapter();
-                        // This path searches through searchItem plus notifyDataSetChanged, while
-                        // the admin path uses the adapter's Filter. Both act on the current
-                        // menuProductItemAdapter.
+                        // This path searches through searchItem, which runs the same Filter as
+                        // the admin path. Both act on the current menuProductItemAdapter.
                         editTextSearchItem.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
