@@ -146,8 +146,10 @@ final class MenuRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : b.getAsJsonArray(k)) {
                 JsonObject x = e.getAsJsonObject();
-                if (Store.str(x, "name") == null || Store.str(x, "name").trim().isEmpty()) continue;
-                list.add(Store.obj("name", Store.str(x, "name"), "amount", x.has("amount") && !x.get("amount").isJsonNull() ? Store.str(x, "amount") : ""));
+                String name = Store.str(x, "name") == null ? "" : Store.str(x, "name");
+                // a blank base/additional row is dropped; the three hunger levels stay, blank ones meaning "none"
+                if (name.trim().isEmpty() && !k.equals("hungar_level_obj")) continue;
+                list.add(Store.obj("name", name, "amount", x.has("amount") && !x.get("amount").isJsonNull() ? Store.str(x, "amount") : ""));
             }
             if (!k.equals("hungar_level_obj") || list.size() == 3) it.add(k, list);
         }

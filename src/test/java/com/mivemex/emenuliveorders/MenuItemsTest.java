@@ -247,6 +247,7 @@ public class MenuItemsTest {
         d.until("saved", () -> u.isFinishing());
         assertEquals("15.00", d.server.menuItem(103).get("unit_price").getAsString());
         assertEquals(0, d.server.menuItem(103).get("hungar_level").getAsInt());
+        assertEquals("", d.server.menuItem(103).getAsJsonArray("hungar_level_obj").get(0).getAsJsonObject().get("amount").getAsString());
     }
 
     private LiveOrderActivity openItems(String email, String password) {
