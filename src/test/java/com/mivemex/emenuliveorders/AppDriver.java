@@ -46,8 +46,9 @@ public class AppDriver {
         UtilityClass.port = String.valueOf(server.port());
         UtilityClass.serverURL = server.url();
         GetVersionCode.storeUrl = server.url() + "/store/apps/details?id=";
-        // Robolectric's media player needs to know the length of what it plays.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's media player needs to know the length of what it plays; the looping alarm
+        // gets one no run reaches, as each loop doubles the player's pending events.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** Starts the app from the manifest's launcher intent. */

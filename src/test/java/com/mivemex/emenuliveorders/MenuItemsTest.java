@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,19 +46,12 @@ public class MenuItemsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLog.stream = System.out;
-        // As on Android, a spinner reports a selection when it lays out, not inside setSelection.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         d = new AppDriver();
-        // The alarm loops while these screens are open; Robolectric's player doubles its pending
-        // events at each loop, so the alarm is given a length no test reaches.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     @After
     public void tearDown() {
         d.close();
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Job 17: an admin picks kitchen and branch, sees items with their images, jumps by the panel, searches. */
