@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,10 +19,10 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): starts the stub server, launches the app from its launcher intent and
  * lets it run; each activity that comes to the front is printed with the texts of its visible views
- * and saved as target/screens/NN-Name.png. Run time: -Dstart.seconds (default 20).
+ * and saved as target/screens/NN-Name.png (drawn by Robolectric's native graphics, which exist for
+ * x86_64 Linux; elsewhere the images stay blank). Run time: -Dstart.seconds (default 20).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h780dp-mdpi")
 public class AppStart {
 
@@ -33,6 +32,9 @@ public class AppStart {
         System.out.println("Stub server: " + driver.server.url());
         File screens = new File("target/screens");
         screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
         Activity shown = null;
         int count = 0;
