@@ -134,6 +134,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(networkChangeReceiver, intentFilter);
         vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        if (mPlayer != null) mPlayer.stop();
         mPlayer = MediaPlayer.create(LiveOrderActivity.this, R.raw.alarm_frenzy);
         mPlayer.setLooping(true); // Set looping
 
@@ -405,6 +406,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
         resideMenu.addMenuItem(items, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(History, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(promoCode, ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(report, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(setting, ResideMenu.DIRECTION_LEFT);
         resideMenu.addMenuItem(logout, ResideMenu.DIRECTION_LEFT);
 

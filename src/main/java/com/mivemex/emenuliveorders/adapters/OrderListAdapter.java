@@ -139,9 +139,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
 
     /**
-     * These carry the order id and customer number for the driver-assign emit. Every bind writes
-     * them, and so do the kitchen-submit and assign-driver taps, so the choose-driver button sends
-     * whatever was written last.
+     * These carry the order id and customer number for the driver-assign emit. The kitchen-submit
+     * and assign-driver taps write them, so the choose-driver button sends the order last tapped.
      */
     private String OrderId = "";
     private String CustomerMobileNumber = "";
@@ -709,11 +708,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 }
 
             });
-            // This runs on every bind. Until a tap overwrites them, OrderId and
-            // CustomerMobileNumber hold the values of the last row bound.
-            OrderId = mArrayListOrders.get(i).getOrderId();
-            CustomerMobileNumber = mArrayListOrders.get(i).getCustomerMobile1();
-
             viewHolder.assignDriverCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -882,6 +876,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                             // The rejection goes out as "setKitchenReject", with
                                             // the reason in "comments" alongside the customer
                                             // phone and the logged-in user id.
+                                            SocketUtil.socket.on("setKitchenRejectCallback", setKitchenRejectCallback);
                                             SocketUtil.socket.emit("setKitchenReject", jsonObject);
                                             displayCustomProgress();
                                         } else {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -396,7 +397,6 @@ public class LiveOrderFragement extends Fragment{
                     JSONObject jsonObject=data.getJSONObject("getliveorders");
 
                     kitchenshutdown=jsonObject.getString("kitchenshutdown");
-                    SaveData.setKitchenAreaId(LiveOrderActivity.context,kitchenshutdown);
                     Log.d("kitchenshutdown",kitchenshutdown);
                     // setChecked fires the group's OnCheckedChangeListener when the selection
                     // changes. So loading a state that differs from the toggle also calls
@@ -740,9 +740,10 @@ public class LiveOrderFragement extends Fragment{
                     String audiostatus = jsonObject.getString("audiostatus");
                     Log.d("audiostatus",audiostatus);
 
-                        // For audiostatus "100", mPlayer starts only if it is not already playing.
-                        // The Firebase player is stopped so the two alarms do not play together;
-                        // this happens only when mPlayer is non-null. Any other value stops both
+                        // For audiostatus "100", a new looping mPlayer starts only if the alarm is
+                        // not already playing, as a stopped player cannot start again. The Firebase
+                        // player is stopped so the two alarms do not play together; this happens
+                        // only when mPlayer is non-null. Any other value stops both
                         // players and hides the new-order banner.
                         if (audiostatus.equals("100")) {
 
@@ -750,6 +751,8 @@ public class LiveOrderFragement extends Fragment{
 
                                 if (!LiveOrderActivity.mPlayer.isPlaying()) {
 
+                                    LiveOrderActivity.mPlayer = MediaPlayer.create(activity, R.raw.alarm_frenzy);
+                                    LiveOrderActivity.mPlayer.setLooping(true);
                                     LiveOrderActivity.mPlayer.start();
                                 }
 
