@@ -20,6 +20,8 @@ final class OrderRoutes {
         this.st = s.store;
         s.route("POST", "/orders/getLiveOrders", this::liveOrders);
         s.route("POST", "/kitchen/shutdownkitchen", this::kitchenShutdown);
+        s.route("POST", "/stub/createOrder", r -> Store.obj("id", s.createOrder(Store.lng(r.p("kitchen_id")),
+                Store.lng(r.p("kitchen_areas_id")), r.p("delivery_type", "1"))));
         s.on("setKitchenAccpect", this::accept);
         s.on("setKitchenAccpectAdv", this::acceptLater);
         s.on("setKitchenReject", this::reject);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.LoginActivity;
 import com.mivemex.emenuliveorders.activities.MapsOrderActivity;
@@ -50,6 +51,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,7 +153,7 @@ public class LiveOrdersTest {
 
     // Job 6
     @Test
-    public void newOrderAlertAndPushPlayTheAlarmUntilAccepted() {
+    public void newOrderAlertAndPushPlayTheAlarmUntilAccepted() throws IOException {
         d.loginAs("noodle.manager@example.com", "manager123");
         waitRow("1012");
         d.until("alarm for the pending order", () -> LiveOrderActivity.mPlayer.isPlaying());
@@ -158,7 +164,7 @@ public class LiveOrdersTest {
         assertFalse(first.isPlaying());
         assertFalse(LiveOrderActivity.mPlayer.isPlaying());
 
-        long id = d.server.createOrder(2, 70);
+        long id = placeOrder("kitchen_id=2&kitchen_areas_id=70&delivery_type=1");
         LiveOrderActivity a = (LiveOrderActivity) d.current();
         View banner = a.findViewById(R.id.new_order_textview);
         d.until("banner", banner::isShown);
@@ -202,7 +208,7 @@ public class LiveOrdersTest {
         d.until("same day accepted", () -> "202".equals(status(sameDay)));
         accept("1002");
         d.until("later day accepted", () -> "205".equals(status(1002)));
-        assertNull(d.server.order(1002).get("ttm").isJsonNull() ? null : "ttm");
+        assertTrue(d.server.order(1002).get("ttm").isJsonNull());
         d.until("row shows accepted", () -> row("1002") != null && "Order accepted".equals(text(row("1002"), R.id.order_status_textview)));
     }
 
@@ -213,7 +219,7 @@ public class LiveOrdersTest {
         waitRow("1003").findViewById(R.id.order_reject).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText reason = dialog.findViewById(R.id.ordercancel_edittext);
-        reason.setText("Too busy");
+        reason.setText("Basil gone");
         dialog.findViewById(R.id.ordercancel_conform_cardview).performClick();
         assertTrue(dialog.isShowing());
         assertEquals("", reason.getText().toString());
@@ -371,6 +377,16 @@ public class LiveOrdersTest {
     private String status(long id) {
         JsonObject o = d.server.order(id);
         return o.get("status").getAsString();
+    }
+
+    /** A customer's new order, placed on the running stub server as the start command's user does. */
+    private long placeOrder(String form) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(d.server.url() + "/stub/createOrder").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsLong();
+        }
     }
 
     private void accept(String id) {
