@@ -121,8 +121,15 @@ public class LiveOrdersTest {
 
         long id = d.server.createOrder(1, 66);
         waitRow(String.valueOf(id));
+        // a second later the next customer's order reloads the list; the first one's minute to accept runs down
+        long firstShown = System.currentTimeMillis();
+        d.until("a second later", () -> System.currentTimeMillis() > firstShown + 1000);
+        long next = d.server.createOrder(1, 66);
+        d.until("accept countdown", () -> row(String.valueOf(id)) != null
+                && text(row(String.valueOf(id)), R.id.textViewAcceptTime).matches("Accept 00: \\d+\\)"));
         for (long o = 1001; o <= 1011; o++) d.server.setOrderStatus(o, "311", "Ordered by mistake");
         d.server.setOrderStatus(id, "311", "Ordered by mistake");
+        d.server.setOrderStatus(next, "311", "Ordered by mistake");
         d.until("empty state", () -> d.current().findViewById(R.id.no_live_order_parrent_layout).isShown());
         assertFalse(list().isShown());
     }
