@@ -46,8 +46,8 @@ public class PrintReceiptActivity extends AppCompatActivity {
     public static ArrayList<LiveOrderListModel> liveOrderListArrayList;
     private Printer mPrinter      = null;
     /**
-     * This buffer is shared between the on-screen preview and the printer text. It is only cleared
-     * inside CreateMyData.
+     * This buffer is shared between the on-screen preview and the printer text. It is cleared once
+     * the preview is shown and inside CreateMyData.
      */
     StringBuilder textData = new StringBuilder();
     String itemsdataString="";
@@ -151,8 +151,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
                 // A new Printer is created from the current spinner selections on every click, so
                 // a changed model or language applies to the next click.
                 initializeObject();
-                // textData is not cleared before this point, so any text already in it stays in
-                // front of this receipt.
+                // textData is empty here: the last click cleared it after its preview and print.
                 textData.append(liveOrderListArrayList.get(postion).getKitchenName() + "\n\n");
                 textData.append("Store # "+ liveOrderListArrayList.get(postion).getKitchenId() +" \n\n");
                 textData.append(liveOrderListArrayList.get(postion).getKitchenAddress() + "\n\n");
@@ -202,17 +201,21 @@ public class PrintReceiptActivity extends AppCompatActivity {
                 textData.append("Total selected "+liveOrderListArrayList.get(postion).getItemCount() + " item "+"\n\n");
                 textData.append("------------------------------"+"\n\n");
                 textData.append("----------Approved------------"+"\n\n");
-                // getOrderDate() is read as fixed positions of a "yyyy-MM-ddX..." string. It is
-                // rearranged to dd-MM-yyyy, and everything from index 11 onward goes on the next
-                // line. A value shorter than 11 characters throws StringIndexOutOfBoundsException,
-                // which is not caught here.
-                textData.append(liveOrderListArrayList.get(postion).getOrderDate().substring(8, 10) + "-" +
-                        liveOrderListArrayList.get(postion).getOrderDate().substring(5, 7)+ "-" +
-                        liveOrderListArrayList.get(postion).getOrderDate().substring(0, 4)+ "\n"+
+                // getOrderDate() is a "dd-MM-yyyy hh:mm a" string: its date part, then everything
+                // from index 11 onward on the next line. A value shorter than 11 characters throws
+                // StringIndexOutOfBoundsException, which is not caught here.
+                textData.append(liveOrderListArrayList.get(postion).getOrderDate().substring(0, 10) + "\n"+
                         liveOrderListArrayList.get(postion).getOrderDate().substring(11, liveOrderListArrayList.get(postion).getOrderDate().length()) +"\n\n");
 
                 textData.append("Thanks you for order at "+liveOrderListArrayList.get(postion).getKitchenName() +"\n\n");
                 details.setText(textData);
+                textData.delete(0, textData.length());
+                try {
+                    CreateMyData();//builds the receipt layout in the printer buffer.
+                    printMyData();//sends the created data to the printer.
+                } catch (Epos2Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         });
@@ -233,22 +236,19 @@ public class PrintReceiptActivity extends AppCompatActivity {
             return false;
         }
 
-        // The listener runs when the printer reports a job result. Only CODE_SUCCESS leads to
-        // building and sending the receipt; any other code shows a Toast instead.
+        // The listener runs, on the printer's thread, when the printer reports a job result. Any
+        // code but CODE_SUCCESS shows a Toast.
         mPrinter.setReceiveEventListener(new ReceiveListener() {
             @Override
             public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
 
-                    if (code == Epos2CallbackCode.CODE_SUCCESS) {
-                        try {
-                            CreateMyData();//builds the receipt layout in the printer buffer.
-                            printMyData();//sends the created data to the printer.
-
-                        } catch (Epos2Exception e) {
-                            e.printStackTrace();
-                        }
-                    } else {
-                        Toast.makeText(PrintReceiptActivity.this, "Printer can'timer be connected. Please try again", Toast.LENGTH_SHORT).show();
+                    if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(PrintReceiptActivity.this, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
 
@@ -306,11 +306,9 @@ public class PrintReceiptActivity extends AppCompatActivity {
         textData.append("Total selected "+liveOrderListArrayList.get(postion).getItemCount() + " item "+"\n\n");
         textData.append("------------------------------"+"\n\n");
         textData.append("----------Approved------------"+"\n\n");
-        // Uses the same fixed positions as the preview. A date shorter than 11 characters throws
-        // an unchecked exception that the Epos2Exception catch in the listener does not handle.
-        textData.append(liveOrderListArrayList.get(postion).getOrderDate().substring(8, 10) + "-" +
-                liveOrderListArrayList.get(postion).getOrderDate().substring(5, 7)+ "-" +
-                liveOrderListArrayList.get(postion).getOrderDate().substring(0, 4)+ "\n"+
+        // Splits the date as the preview does. A date shorter than 11 characters throws an
+        // unchecked exception that the Epos2Exception catch in the click does not handle.
+        textData.append(liveOrderListArrayList.get(postion).getOrderDate().substring(0, 10) + "\n"+
                 liveOrderListArrayList.get(postion).getOrderDate().substring(11, liveOrderListArrayList.get(postion).getOrderDate().length()) +"\n\n");
         textData.append("Thanks you for order at "+liveOrderListArrayList.get(postion).getKitchenName() +"\n\n");
         mPrinter.addText(textData.toString());

@@ -100,7 +100,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     /**
      * The viewHolder and position fields hold whichever row was bound last, not a fixed row.
-     * getliveordersApi and the print, receipt-preview and status-area handlers read these fields.
+     * getliveordersApi and the status-area handlers read these fields.
      * Handlers that read the parameter i read their own row.
      */
     private ViewHolder viewHolder;
@@ -1219,9 +1219,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 @Override
                 public void onClick(View view) {
                     // Printing needs a printer configured in PrinterSettingFragment. The click
-                    // passes the position field, which holds the last row bound.
+                    // passes this row's index.
                     if (PrinterSettingFragment.mPrinter != null) {
-                        initializeObject(position);
+                        initializeObject(i);
                     } else {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.please_add_your_tcp_address_printer_series_and_language_in_setting), Toast.LENGTH_LONG).show();
                     }
@@ -1284,8 +1284,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 @Override
                 public void onClick(View view) {
                     // The row is handed over through the static PrintReceiptActivity.postion
-                    // rather than an Intent extra. It takes the position field.
-                    PrintReceiptActivity.postion = position;
+                    // rather than an Intent extra. It takes this row's index.
+                    PrintReceiptActivity.postion = i;
 
                     Intent intent = new Intent(mContext, PrintReceiptActivity.class);
 
@@ -2374,7 +2374,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     /**
      * Replaces PrinterSettingFragment.mPrinter with a new Printer built from the series and
      * language spinners. If construction throws, the old printer stays and false is returned. The
-     * receipt is built and sent only from the receive callback, and only when it reports code 0.
+     * receipt is then built and sent once; the receive callback only reports a failed job.
      */
     private boolean initializeObject(int position) {
         try {
@@ -2389,20 +2389,24 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
             @Override
             public void onPtrReceive(Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
-                if (code == 0) {
-                    try {
-                        CreateMyData(position);
-                        // CreateMyData fills the command buffer before printMyData connects and
-                        // sends it.
-                        printMyData();
-                    } catch (Epos2Exception e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                if (code != 0) {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
+        try {
+            CreateMyData(position);
+            // CreateMyData fills the command buffer before printMyData connects and
+            // sends it.
+            printMyData();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+        }
         return true;
     }
 
@@ -2485,12 +2489,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         textData.append("------------------------------" + "\n\n");
         textData.append("----------Approved------------" + "\n\n");
 
-        // Rearranges characters 0–3, 5–6 and 8–9 of the order date into 8–9, 5–6, 0–3 joined by
-        // dashes, and puts everything from index 11 on the next line. For example, "yyyy-MM-dd
-        // hh:mm" becomes "dd-MM-yyyy" followed by "hh:mm". The string must be at least 11
-        // characters long.
-        textData.append(mArrayListOrders.get(positio).getOrderDate().substring(8, 10)
-                + "-" + mArrayListOrders.get(positio).getOrderDate().substring(5, 7) + "-" + mArrayListOrders.get(positio).getOrderDate().substring(0, 4)
+        // The order date "dd-MM-yyyy hh:mm a" prints as "dd-MM-yyyy", with everything from index 11
+        // on the next line. The string must be at least 11 characters long.
+        textData.append(mArrayListOrders.get(positio).getOrderDate().substring(0, 10)
                 + "\n" + mArrayListOrders.get(positio).getOrderDate().substring(11, mArrayListOrders.get(positio).getOrderDate().length())
         + "\n\n");
         textData.append("Thanks you for order at " + mArrayListOrders.get(positio).getKitchenName() + "\n\n");

@@ -412,6 +412,7 @@ public class LiveOrderFragement extends Fragment{
                     // An empty orders array skips the loop and leads to the empty-state branch
                     // below.
                     JSONArray jsonArray=jsonObject.getJSONArray("orders");
+                    LiveOrderActivity.completeOrder=jsonArray.toString();
                     if (jsonArray.length()>0){
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject orderObject=jsonArray.getJSONObject(i);
