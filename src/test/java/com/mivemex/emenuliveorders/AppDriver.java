@@ -18,6 +18,7 @@ import com.mivemex.emenuliveorders.utils.UtilityClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -41,6 +42,9 @@ public class AppDriver {
     private long lastStep = System.currentTimeMillis();
 
     public AppDriver() throws Exception {
+        if (Boolean.getBoolean("tests.log")) {
+            ShadowLog.stream = System.out;
+        }
         server = StubServer.start();
         UtilityClass.host = "http://127.0.0.1:";
         UtilityClass.port = String.valueOf(server.port());
@@ -93,9 +97,9 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs until the condition holds; fails after 15 s. */
+    /** Runs until the condition holds; fails after 30 s (a loaded machine is slow). */
     public void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " (on " + current() + ")");

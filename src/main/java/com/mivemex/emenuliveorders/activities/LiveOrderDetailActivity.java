@@ -374,7 +374,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
             public void onPtrReceive(final Printer printer, final int code, final PrinterStatusInfo status, final String printJobId) {
                 // 0 is the success callback code
                 if (code != 0) {
-                    Toast.makeText(LiveOrderDetailActivity.this, "Printer can'timer be connected. Please try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LiveOrderDetailActivity.this, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -35,7 +35,6 @@ import com.mivemex.emenuliveorders.R;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.LiveOrderDetailActivity;
 import com.mivemex.emenuliveorders.activities.PrintReceiptActivity;
-import com.mivemex.emenuliveorders.activities.PrintReceiptActivity;
 import com.mivemex.emenuliveorders.adapters.OrderListAdapter;
 import com.mivemex.emenuliveorders.fcm_services.MyFirebaseMessagingService;
 import com.mivemex.emenuliveorders.models.LiveOrderListModel;
@@ -699,7 +698,6 @@ public class LiveOrderFragement extends Fragment{
                     // These static references are only updated when the whole parse succeeds. An
                     // exception leaves them on the previous list.
                     PrintReceiptActivity.liveOrderListArrayList=liveOrderListArrayList;
-                    PrintReceiptActivity.liveOrderListArrayList=liveOrderListArrayList;
 
                     if (liveOrderListArrayList.isEmpty()){
                         mRecyclerViewLiveOrderList.setVisibility(View.GONE);
@@ -1051,7 +1049,6 @@ public class LiveOrderFragement extends Fragment{
                                     false, branchName, orderDate, ttm, assignekitchentimeadminapp, phoneNumbers, kitchenLat, kitchenLng, User_Lat, User_Lng, Driver_Lat, Driver_Lng, driver_first_name, driver_phone_number, coment,payment_method));
                         }
 
-                        PrintReceiptActivity.liveOrderListArrayList=liveOrderListArrayList;
                         PrintReceiptActivity.liveOrderListArrayList=liveOrderListArrayList;
 
                         if (liveOrderListArrayList.isEmpty()){
