@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.LoginActivity;
@@ -14,6 +17,8 @@ import com.mivemex.emenuliveorders.activities.LoginActivity;
 import com.mivemex.emenuliveorders.utils.GetVersionCode;
 import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
+
+import com.special.ResideMenu.ResideMenuItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +73,32 @@ public class AppDriver {
         ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
         login.findViewById(R.id.login_login_cardview).performClick();
         return until(LiveOrderActivity.class);
+    }
+
+    /** Opens the current activity's side menu and returns its item with that title. */
+    public View menuItem(String title) {
+        current().findViewById(R.id.navigate_relativelayout).performClick();
+        View item = menuItem(current().getWindow().getDecorView(), title);
+        if (item == null) {
+            throw new AssertionError("no side menu item " + title);
+        }
+        return item;
+    }
+
+    private static View menuItem(View view, String title) {
+        if (view instanceof ResideMenuItem && view.isShown()
+                && title.contentEquals(((TextView) ((ViewGroup) view).getChildAt(1)).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View item = menuItem(((ViewGroup) view).getChildAt(i), title);
+                if (item != null) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 
     public Activity open(Intent intent) {

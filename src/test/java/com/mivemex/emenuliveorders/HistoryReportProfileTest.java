@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.OrderHistroyDetailsActivity;
 import com.mivemex.emenuliveorders.activities.SettingActivity;
-import com.special.ResideMenu.ResideMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -245,9 +244,7 @@ public class HistoryReportProfileTest {
 
     /** Opens the side menu and taps the entry with that title. */
     private void menu(LiveOrderActivity live, int title) {
-        live.findViewById(R.id.navigate_relativelayout).performClick();
-        String name = live.getString(title);
-        find(live.getWindow().getDecorView(), v -> v instanceof ResideMenuItem && texts(v).contains(name)).performClick();
+        d.menuItem(live.getString(title)).performClick();
         d.run(50);
     }
 
@@ -291,14 +288,5 @@ public class HistoryReportProfileTest {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
-    }
-
-    private static View find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), p);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -38,7 +38,6 @@ import com.mivemex.emenuliveorders.fragements.ProfileFragment;
 import com.mivemex.emenuliveorders.fragements.PromoCodeFragment;
 import com.mivemex.emenuliveorders.fragements.ReportFragment;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
-import com.special.ResideMenu.ResideMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +83,7 @@ public class LiveOrdersTest {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-token-1");
         d.loginAs(ADMIN, ADMIN_PW);
         assertEquals("device-token-1", d.server.deviceToken(ADMIN));
-        menu("Logout").performClick();
+        d.menuItem("Logout").performClick();
         d.until(LoginActivity.class);
         assertNull(d.server.deviceToken(ADMIN));
         assertNull(d.app.getSharedPreferences((String) null, 0).getString("kitchenId", null));
@@ -141,7 +140,7 @@ public class LiveOrdersTest {
         waitRow("1001");
         String server = UtilityClass.serverURL;
         UtilityClass.serverURL = "http://127.0.0.1:1";
-        menu("Live orders").performClick();
+        d.menuItem("Live orders").performClick();
         // The 100 s watchdog shows the dialog on a tick under one second left, which needs its
         // messages to run a little late, as they do on a device.
         Dialog dialog = null;
@@ -357,7 +356,7 @@ public class LiveOrdersTest {
         Object[][] screens = {{"Profile", ProfileFragment.class}, {"Items", ItemCatageryFragment.class},
                 {"Order history", OrderHistoryFragment.class}, {"Promo code", PromoCodeFragment.class}, {"Report", ReportFragment.class}};
         for (Object[] s : screens) {
-            menu((String) s[0]).performClick();
+            d.menuItem((String) s[0]).performClick();
             d.until((String) s[0], () -> ((Class<?>) s[1]).isInstance(fragment(a)));
             assertEquals(s[0], text(a.getWindow().getDecorView(), R.id.title_header));
             assertEquals("Promo code".equals(s[0]), a.findViewById(R.id.imageview_create_promocode_icon).isShown());
@@ -365,7 +364,7 @@ public class LiveOrdersTest {
             d.until("back to live orders", () -> fragment(a) instanceof LiveOrderFragement);
             assertEquals("Live orders", text(a.getWindow().getDecorView(), R.id.title_header));
         }
-        menu("Printer setting").performClick();
+        d.menuItem("Printer setting").performClick();
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         a.onRequestPermissionsResult(999, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         d.until("printer setting", () -> fragment(a) instanceof PrinterSettingFragment);
@@ -408,24 +407,6 @@ public class LiveOrdersTest {
 
     private Fragment fragment(LiveOrderActivity a) {
         return a.getSupportFragmentManager().findFragmentByTag("fragment");
-    }
-
-    /** Opens the side menu of the front screen and returns its item with that title. */
-    private View menu(String title) {
-        d.current().findViewById(R.id.navigate_relativelayout).performClick();
-        View item = find(d.current().getWindow().getDecorView(), title);
-        assertNotNull(title, item);
-        return item;
-    }
-
-    private static View find(View v, String title) {
-        if (v instanceof ResideMenuItem && v.isShown() && shown(v).equals(title)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private RecyclerView list() {

@@ -23,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.UpdateItemActivity;
-import com.special.ResideMenu.ResideMenuItem;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
@@ -244,12 +243,7 @@ public class MenuItemsTest {
     private LiveOrderActivity openItems(String email, String password) {
         LiveOrderActivity a = d.loginAs(email, password);
         d.run(300);
-        a.findViewById(R.id.navigate_relativelayout).performClick();
-        for (View v : views(a.getWindow().getDecorView())) {
-            if (v instanceof ResideMenuItem && texts(v).contains(a.getString(R.string.items))) {
-                v.performClick();
-            }
-        }
+        d.menuItem(a.getString(R.string.items)).performClick();
         return a;
     }
 

@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,7 +24,6 @@ import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.PrintReceiptActivity;
 import com.mivemex.emenuliveorders.fragements.LiveOrderFragement;
 import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
-import com.special.ResideMenu.ResideMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,8 +140,7 @@ public class PrintingTest {
     }
 
     private View openPrinterSetting() {
-        d.current().findViewById(R.id.navigate_relativelayout).performClick();
-        find(a.getWindow().getDecorView(), "Printer setting").performClick();
+        d.menuItem("Printer setting").performClick();
         a.onRequestPermissionsResult(999, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         d.until("printer setting", () -> fragment() instanceof PrinterSettingFragment && fragment().getView() != null);
         return fragment().getView();
@@ -151,16 +148,6 @@ public class PrintingTest {
 
     private androidx.fragment.app.Fragment fragment() {
         return a.getSupportFragmentManager().findFragmentByTag("fragment");
-    }
-
-    private static View find(View v, String title) {
-        if (v instanceof ResideMenuItem && v.isShown() && title.equals(((TextView) ((ViewGroup) v).getChildAt(1)).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** The row of that order once laid out; each miss scrolls the list on by a row. */

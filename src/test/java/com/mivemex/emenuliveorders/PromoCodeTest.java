@@ -34,7 +34,6 @@ import com.mivemex.emenuliveorders.activities.NewCreatePromoCodeActivity;
 import com.mivemex.emenuliveorders.activities.PromoCodeHistoryDescriptionActivity;
 import com.mivemex.emenuliveorders.activities.ViewPromoCodeHistoryActivity;
 import com.soundcloud.android.crop.CropImageActivity;
-import com.special.ResideMenu.ResideMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -284,9 +283,7 @@ public class PromoCodeTest {
 
     private LiveOrderActivity openPromoCodes(String email, String pw) {
         LiveOrderActivity live = d.loginAs(email, pw);
-        live.findViewById(R.id.navigate_relativelayout).performClick();
-        find(live.getWindow().getDecorView(), v -> v instanceof ResideMenuItem && texts(v).equals(live.getString(R.string.promo_code) + "|"))
-                .performClick();
+        d.menuItem(live.getString(R.string.promo_code)).performClick();
         d.until("promo code screen", () -> live.findViewById(R.id.promocode_item_listview) != null);
         return live;
     }
@@ -405,21 +402,6 @@ public class PromoCodeTest {
     private String untilList(RecyclerView list, String text) {
         d.until("list with " + text, () -> list.isLaidOut() && listText(list).contains(text));
         return listText(list);
-    }
-
-    interface Match {
-        boolean test(View v);
-    }
-
-    private static View find(View root, Match m) {
-        if (m.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View f = find(((ViewGroup) root).getChildAt(i), m);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Visible texts under a view, each followed by "|". */
