@@ -5,7 +5,11 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
 import com.corundumstudio.socketio.scheduler.CancelableScheduler;
+import com.corundumstudio.socketio.transport.NamespaceClient;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -140,6 +144,7 @@ public class StubServer {
                 store.sockets.remove(c.getSessionId());
             }
         });
+        io.addPingListener(c -> noopWhileUpgrading(c, 0));
         new SessionRoutes(this);
         new OrderRoutes(this);
         new MenuRoutes(this);
@@ -164,6 +169,18 @@ public class StubServer {
         return s;
     }
 
+    /**
+     * Answers the client's polls with a noop every 100 ms while it moves to the websocket, as engine.io's
+     * server does (for up to 10 s). netty-socketio sends one noop on the probe: the client can take it in
+     * a poll it had open before the probe's reply, and then the poll it opens next waits forever, the
+     * upgrade never ends and the client sends nothing more (join, adduser, ...).
+     */
+    private void noopWhileUpgrading(SocketIOClient c, int times) {
+        if (c.getTransport() != Transport.POLLING || !c.isChannelOpen() || times == 100) return;
+        if (times > 0) ((NamespaceClient) c).getBaseClient().send(new Packet(PacketType.NOOP), Transport.POLLING);
+        ((EventLoopGroup) field(io, SocketIOServer.class, "workerGroup")).schedule(() -> noopWhileUpgrading(c, times + 1), 100, TimeUnit.MILLISECONDS);
+    }
+
     public int port() {
         return port;
     }
@@ -186,7 +203,7 @@ public class StubServer {
 
     /**
      * A private field of netty-socketio: the default pipeline's timer (replaced by ours, stopped so that
-     * netty reports no leak) and the event loop groups (for a quick stop).
+     * netty reports no leak) and the event loop groups (for a quick stop, and the noops while upgrading).
      */
     private static Object field(Object o, Class<?> type, String name) {
         try {

@@ -142,10 +142,12 @@ public class LiveOrdersTest {
         UtilityClass.serverURL = "http://127.0.0.1:1";
         d.menuItem("Live orders").performClick();
         // The 100 s watchdog shows the dialog on a tick under one second left, which needs its
-        // messages to run a little late, as they do on a device.
+        // messages to run a little late, as they do on a device: the clock moves in 7 ms steps, so
+        // each tick, due 1000 ms after the last, runs at least a millisecond late wherever the timer
+        // started (1100 ms steps reached that tick only when the idling happened to move the clock).
         Dialog dialog = null;
-        for (int i = 0; i < 150 && dialog == null; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        for (int i = 0; i < 120_000 / 7 && dialog == null; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(7));
             shadowOf(Looper.getMainLooper()).idle();
             Dialog latest = ShadowDialog.getLatestDialog();
             dialog = latest != null && latest.isShowing() && latest.findViewById(R.id.no_networkdialog_retry_button) != null ? latest : null;
