@@ -133,6 +133,38 @@ public class LiveOrdersTest {
         assertFalse(list().isShown());
     }
 
+    // Job 5 on a phone: scrolled down and back, each recycled row shows its own order and nothing of one bound before
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrolledRowsShowOnlyTheirOwnOrder() {
+        d.loginAs("subadmin@example.com", "sub123");
+        waitRow("1001");
+        List<String> ids = ids(); // down to the last row
+        assertEquals(11, ids.size());
+        for (int p = ids.size() - 1; p >= 0; p--) { // and back up, a row at a time
+            int pos = p;
+            long from = System.currentTimeMillis();
+            list().scrollToPosition(p);
+            // a second on, a timer the row still ran for another order would have written into it
+            d.until("row " + ids.get(p), () -> System.currentTimeMillis() > from + 1500 && list().findViewHolderForAdapterPosition(pos) != null);
+            View r = list().findViewHolderForAdapterPosition(p).itemView;
+            String id = ids.get(p);
+            JsonObject o = d.server.order(Long.parseLong(id)), w = o.get("pickupData").isJsonObject() ? o.getAsJsonObject("pickupData") : null;
+            String status = o.get("status").getAsString(), type = o.get("delivery_type").getAsString();
+            String driver = o.get("driver_id").isJsonNull() ? null : o.getAsJsonObject("driver_info").get("firstname").getAsString();
+            String shown = visible(r, R.id.order_status_textview) ? text(r, R.id.order_status_textview) : "";
+            assertTrue(id + " status " + shown, (status + ": " + shown).matches("100: |202: Preparing \\(.+\\)|204: Ready|205: Order accepted"
+                    + "|309: Ready for pickup|310: Order assinged to " + driver + "|301: " + driver + " is On The Way"));
+            assertEquals(id + " ready for pickup", "3".equals(type) && "204".equals(status), visible(r, R.id.readytopickup_cardview));
+            assertEquals(id + " kitchen submit", "202".equals(status), visible(r, R.id.order_kitchensubmit_cardview));
+            assertEquals(id + " picked up", "309".equals(status), visible(r, R.id.pickupas_delivered_cardview));
+            assertEquals(id + " driver call", driver != null, visible(r, R.id.imageViewDriverCall));
+            assertEquals(id + " delivery window", w != null, visible(r, R.id.delevery_time_textview));
+            if (w != null) assertTrue(id, text(r, R.id.delevery_time_textview).endsWith(w.get("start_time").getAsString() + " "
+                    + w.get("start_midday").getAsString() + " - " + w.get("end_time").getAsString() + " " + w.get("end_midday").getAsString()));
+        }
+    }
+
     // Job 5, error path: no answer from the server
     @Test
     public void noNetworkDialogRetriesTheLoad() {

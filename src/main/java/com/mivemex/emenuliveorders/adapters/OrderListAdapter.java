@@ -175,6 +175,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         this.viewHolder = viewHolder;
         this.position = i;
+        if (viewHolder.preparingTimer != null) viewHolder.preparingTimer.cancel();
         Log.d("i", String.valueOf(i));
         Log.d("position", String.valueOf(position));
 
@@ -235,6 +236,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             // later", and any other value falls through to pick-up. The last two show the first 10
             // characters of getOrderDate, a newline, and the start and end times with their midday
             // markers.
+            viewHolder.deliveryTimeTextView.setVisibility(View.VISIBLE);
             if (mArrayListOrders.get(i).getDeleveryType().equalsIgnoreCase("1")) {
                 viewHolder.deleveryTypeTextView.setText(mContext.getResources().getString(R.string.delivery_now));
                 viewHolder.deliveryTimeTextView.setText("");
@@ -253,8 +255,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
 
             // Type "3" orders use the pickup button set; all other types use the delivery set.
-            // Each branch sets visibility explicitly because holders are recycled. A layout a
-            // branch does not mention keeps whatever the previous row left on it.
+            // Each branch sets visibility explicitly because holders are recycled. Delivery orders
+            // hide ready-to-pickup first; any other layout a branch does not mention keeps
+            // whatever the previous row left on it.
             if (mArrayListOrders.get(position).getDeleveryType().equalsIgnoreCase("3")) {
                 // For pickup orders, "309" shows the pickup delivered/undelivered pair. "204" and
                 // any unmatched status show ready-to-pickup.
@@ -293,6 +296,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                 }
             } else {
+                viewHolder.readyToPickupLinearLayout.setVisibility(View.GONE);
                 if (mArrayListOrders.get(position).getStatus().equalsIgnoreCase("202")) {
                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.VISIBLE);
                     viewHolder.assignDriverLinearLayout.setVisibility(View.GONE);
@@ -477,6 +481,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 viewHolder.orderStatusTextView.setVisibility(View.VISIBLE);
                 viewHolder.linearlayoutotherStatus.setVisibility(View.VISIBLE);
                 viewHolder.orderStatusLinearLayout.setVisibility(View.GONE);
+                viewHolder.imageViewDriverCall.setVisibility(View.GONE);
                 viewHolder.orderStatusTextView.setText(mArrayListOrders.get(i).getOrderStatus());
                 String orderstatus = mArrayListOrders.get(i).getOrderStatus();
                 Log.d("orderStatusorderStatus", mArrayListOrders.get(i).getOrderStatus());
@@ -554,7 +559,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             // The timer ticks every second and shows whole minutes and the
                             // leftover seconds, zero-padded. For example, 754,000 ms shows as 12 :
                             // 34.
-                            new CountDownTimer(remaingTimeTime, 1000) {
+                            viewHolder.preparingTimer = new CountDownTimer(remaingTimeTime, 1000) {
                                 @Override
                                 public void onTick(long l) {
                                     viewHolder.orderStatusTextView.setText(mContext.getResources().getString(R.string.preparing) + " (" + String.format("%02d : %02d ",
@@ -1789,6 +1794,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         TextView btn_order_map;
         RelativeLayout rl_preparing;
         Spinner order_conform_spinner_layout;
+        CountDownTimer preparingTimer;
 
         private BottomSheetBehavior bottomSheetBehavior;
 
