@@ -77,14 +77,14 @@ public class PromoCodeTest {
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
         String downtown = untilList(list, "SUMMER5");
         assertTrue(downtown, downtown.contains("Code : WELCOME10|Active|Id : 1||Discount : 10%|Min apply amount : ₹20|Start date : "));
-        assertTrue(downtown, downtown.contains("Code : FREEDRINK|Active|Id : 2||Cashback3₹|Min apply amount : ₹10|"));
-        assertTrue(downtown, downtown.contains("Code : SUMMER5|Deactivated|Id : 3||Discount : 5₹|"));
+        assertTrue(downtown, downtown.contains("Code : FREEDRINK|Active|Id : 2||Cashback49₹|Min apply amount : ₹10|"));
+        assertTrue(downtown, downtown.contains("Code : SUMMER5|Deactivated|Id : 3||Discount : 49₹|"));
         assertFalse(downtown.contains("RIVER15"));
 
         Spinner branches = live.findViewById(R.id.spinner_Branch_list);
         branches.setSelection(1);
         String riverside = untilList(list, "RIVER15");
-        assertTrue(riverside, riverside.startsWith("Code : RIVER15|Active|Id : 4||Discount : 15%|Min apply amount : ₹15|"));
+        assertTrue(riverside, riverside.startsWith("Code : RIVER15|Active|Id : 4||Discount : 20%|Min apply amount : ₹15|"));
         branches.setSelection(2);
         d.until("empty state", () -> live.findViewById(R.id.relativelayoutEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
@@ -199,6 +199,26 @@ public class PromoCodeTest {
         assertEquals("2", p.get("promocodetype").getAsString());
         assertEquals("[\"101\"]", p.get("promocodetimes").toString());
         assertEquals(start, p.get("startDate").getAsString());
+    }
+
+    @Test
+    public void savingASeededCodeUntouchedKeepsItsAmounts() {
+        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        RecyclerView list = live.findViewById(R.id.promocode_item_listview);
+        ((Spinner) live.findViewById(R.id.spinner_Branch_list)).setSelection(1);
+        untilList(list, "RIVER15");
+        JsonObject before = d.server.promo(4);
+        row(list, 0).findViewById(R.id.edit_promo_code).performClick();
+        EditPromoCodeActivity e = d.until(EditPromoCodeActivity.class);
+        d.until("loaded promo", () -> ((EditText) e.findViewById(R.id.edittext_promo_code_title)).getText().toString().equals("RIVER15")
+                && ((Spinner) e.findViewById(R.id.spinner_Branch_list)).getSelectedItemPosition() == 1);
+        assertEquals("20", ((Spinner) e.findViewById(R.id.spinner_discount_amount)).getSelectedItem());
+        e.findViewById(R.id.cardView_genrate_promocode).performClick();
+        d.until(LiveOrderActivity.class);
+        assertEquals("Update successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject after = d.server.promo(4);
+        for (String k : new String[]{"promocodeData", "kitchen_areaid", "apalAmount", "perDay", "customertype", "durationofday"})
+            assertEquals(k, before.get(k), after.get(k));
     }
 
     @Test
