@@ -175,7 +175,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         this.viewHolder = viewHolder;
         this.position = i;
-        if (viewHolder.preparingTimer != null) viewHolder.preparingTimer.cancel();
+        if (viewHolder.preparingTimer != null) {
+            viewHolder.preparingTimer.cancel();
+        }
         Log.d("i", String.valueOf(i));
         Log.d("position", String.valueOf(position));
 
