@@ -178,6 +178,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         if (viewHolder.preparingTimer != null) {
             viewHolder.preparingTimer.cancel();
         }
+        if (viewHolder.acceptTimer != null) {
+            viewHolder.acceptTimer.cancel();
+        }
         Log.d("i", String.valueOf(i));
         Log.d("position", String.valueOf(position));
 
@@ -1271,7 +1274,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             }
             Log.d("remaingTime", String.valueOf(remaingTime));
 
-            new CountDownTimer(remaingTime, 1000) {
+            viewHolder.acceptTimer = new CountDownTimer(remaingTime, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1797,6 +1800,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         RelativeLayout rl_preparing;
         Spinner order_conform_spinner_layout;
         CountDownTimer preparingTimer;
+        CountDownTimer acceptTimer;
 
         private BottomSheetBehavior bottomSheetBehavior;
 
