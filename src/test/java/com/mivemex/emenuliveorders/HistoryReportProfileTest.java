@@ -161,6 +161,7 @@ public class HistoryReportProfileTest {
         LiveOrderActivity live = d.loginAs("manager@example.com", "manager123");
         menu(live, R.string.order_history);
         RecyclerView list = live.findViewById(R.id.reyclerViewOrderHistory);
+        d.until("own branch's undelivered", () -> shown(list).equals(ids("1022", "1023", "1024")));
         ((Spinner) live.findViewById(R.id.spinnerStatus)).setSelection(1);
         d.until("own branch's delivered", () -> shown(list).equals(ids("1020", "1021")));
 

@@ -205,6 +205,7 @@ public class PromoCodeTest {
     public void savingASeededCodeUntouchedKeepsItsAmounts() {
         LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
+        untilList(list, "SUMMER5");
         ((Spinner) live.findViewById(R.id.spinner_Branch_list)).setSelection(1);
         untilList(list, "RIVER15");
         JsonObject before = d.server.promo(4);
