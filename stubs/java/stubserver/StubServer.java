@@ -117,6 +117,7 @@ public class StubServer {
 
     final Store store;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, int[]> failures = new HashMap<>();
     private final SocketIOServer io;
     private final int port;
 
@@ -316,6 +317,16 @@ public class StubServer {
         protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest req) {
             QueryStringDecoder q = new QueryStringDecoder(req.uri());
             Req r = new Req(req.method().name(), QueryStringDecoder.decodeComponent(q.rawPath()));
+            Integer fail;
+            synchronized (failures) {
+                int[] f = failures.get(String.join("/", split(r.path)));
+                fail = f == null || f[1] == 0 ? null : f[0];
+                if (fail != null) f[1]--;
+            }
+            if (fail != null && fail == 0) {
+                ctx.close();
+                return;
+            }
             q.parameters().forEach((k, v) -> r.query.put(k, v.get(0)));
             String body = req.content().toString(StandardCharsets.UTF_8).trim();
             String type = String.valueOf(req.headers().get(HttpHeaderNames.CONTENT_TYPE));
@@ -326,13 +337,16 @@ public class StubServer {
                 } else if (!body.isEmpty()) {
                     new QueryStringDecoder(body, StandardCharsets.UTF_8, false, 100_000).parameters().forEach((k, v) -> r.form.put(k, v.get(0)));
                 }
-                out = dispatch(r);
+                out = fail == null ? dispatch(r) : null;
             } catch (Exception e) {
                 System.err.println("stubserver " + r.method + " " + r.path + ": " + e);
                 out = Store.obj("error", true, "message", String.valueOf(e));
             }
             FullHttpResponse res;
-            if (out == null) {
+            if (fail != null) {
+                res = response(HttpResponseStatus.valueOf(fail), Store.obj("error", true, "message", "Failed by the test").toString()
+                        .getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            } else if (out == null) {
                 res = response(HttpResponseStatus.NOT_FOUND, Store.obj("error", true, "message", "Not found: " + r.path).toString()
                         .getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
             } else if (out instanceof Raw) {
@@ -356,6 +370,17 @@ public class StubServer {
     }
 
     // ---- test hooks (thread-safe; they return copies) ----
+
+    /**
+     * The next {@code times} requests to that path (e.g. "adminLogin", "kitchen/shutdownkitchen") are not
+     * carried out: each answers with that HTTP status and an error body, or with status 0 the connection
+     * closes unanswered, as on a network failure (a client may retry that once).
+     */
+    public void failNext(String path, int status, int times) {
+        synchronized (failures) {
+            failures.put(String.join("/", split(path)), new int[]{status, times});
+        }
+    }
 
     /** Creates a new order (status 100, delivery now) for a branch of a kitchen, announces it to that kitchen, returns its id. */
     public long createOrder(long kitchenId, long areaId) {
