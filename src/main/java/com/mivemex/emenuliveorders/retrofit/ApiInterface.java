@@ -334,7 +334,7 @@ public interface ApiInterface {
 
     @POST("/userrequest/add")
     Call<JsonObject> addRequest(@Query("token") String token,
-                                @Body JSONObject data
+                                @Body JsonObject data
     );
     /**
      * Amounts and dates are sent as plain strings in the form body, so their format is whatever
@@ -406,7 +406,7 @@ public interface ApiInterface {
     @POST("/mission/accept")
     Call<JsonObject> applyAsMasterService(@Query("token")String token,@Field("JoinAsMasterId")String JoinAsMasterId, @Field("MissionId")String MissionId, @Field("createdOn")String createdOn,
                                           @Field("isPaid")String isPaid, @Field("missionname")String missionname, @Field("username")String username,
-                                          @Field("useremail")String useremail,@Field("survey_number")String survey_number,@Field("type ")String type);
+                                          @Field("useremail")String useremail,@Field("survey_number")String survey_number,@Field("type")String type);
     @GET("/userrequest/discipleormaster/acceptdecline/{studentId}/{userRequestJoinId}")
     Call<JsonObject> getStudentApplied(@Path("studentId") String studentId
             , @Path("userRequestJoinId")String userRequestJoinId, @Query("status") String status
