@@ -382,6 +382,15 @@ public class LiveOrdersTest {
         assertEquals("false", d.app.getSharedPreferences((String) null, 0).getString("kitchenAreaId", null));
     }
 
+    // Job 13: an error answer to the screen's load of the kitchen state closes its progress dialog
+    @Test
+    public void kitchenStateErrorAnswerClosesTheProgressDialog() {
+        d.server.failNext("orders/getLiveOrders", 500, 1);
+        d.loginAs(ADMIN, ADMIN_PW);
+        waitRow("1001");
+        assertFalse(LiveOrderActivity.customProgress.isShowing());
+    }
+
     // Job 14
     @Test
     public void sideMenuOpensEveryScreenAndBackReturns() {

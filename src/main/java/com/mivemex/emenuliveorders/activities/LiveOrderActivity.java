@@ -291,7 +291,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The progress dialog is dismissed on every outcome: response, parse error or
                 // failure.
-                Log.d("getliveorders", "" + response.body().toString());
+                Log.d("getliveorders", "" + response.body());
 
                 dismissCustomProgress();
                 // The list is replaced, not cleared, so code holding the old list keeps its old
