@@ -37,6 +37,7 @@ import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
 import com.mivemex.emenuliveorders.fragements.ProfileFragment;
 import com.mivemex.emenuliveorders.fragements.PromoCodeFragment;
 import com.mivemex.emenuliveorders.fragements.ReportFragment;
+import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 
 import org.junit.After;
@@ -88,6 +89,9 @@ public class LiveOrdersTest {
         assertNull(d.server.deviceToken(ADMIN));
         assertNull(d.app.getSharedPreferences((String) null, 0).getString("kitchenId", null));
         assertFalse(UtilityClass.isLogin);
+        // the closed live screen leaves none of its listeners on the shared socket
+        assertTrue(SocketUtil.socket.listeners("orderCreatedCallback").isEmpty());
+        assertTrue(SocketUtil.socket.listeners("error").isEmpty());
     }
 
     // Job 5

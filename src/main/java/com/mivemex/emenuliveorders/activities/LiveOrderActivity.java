@@ -777,6 +777,12 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
 
         unregisterReceiver(networkChangeReceiver);
+        // The shared socket outlives this screen, so its listeners go with it. onError was
+        // attached twice, so it is removed twice.
+        SocketUtil.socket.off("orderCreatedCallback", orderCreatedCallback);
+        SocketUtil.socket.off("sendData1", SendLiveOrder1Callback);
+        SocketUtil.socket.off("error", onError);
+        SocketUtil.socket.off("error", onError);
     }
 
 }
