@@ -418,7 +418,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 textViewTitleHeader.setText(getResources().getString(R.string.live_order));
@@ -427,7 +427,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
                 changeFragment(new LiveOrderFragement());
 
             }
-        }).start();
+        });
     }
 
     private ResideMenu.OnMenuListener menuListener = new ResideMenu.OnMenuListener() {
