@@ -1443,7 +1443,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("getliveorders", "" + response.body().toString());
+                Log.d("getliveorders", "" + response.body());
                 dismissCustomProgress();
                 try {
                     JSONObject result = new JSONObject(response.body().toString());
@@ -1694,6 +1694,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }
