@@ -1255,7 +1255,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
      * Returns 0 when the text does not parse.
      */
     public long millisecondsFromLocalTime(String date) {
-        SimpleDateFormat f = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
         Date d = null;
         try {
             d = f.parse(date);
@@ -1273,7 +1273,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
      * makes subtracting the two results meaningful. Returns 0 when the text does not parse.
      */
     public long millisecondsFromApi(String date) {
-        SimpleDateFormat f = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
         Date d = null;
         try {
             d = f.parse(date);
