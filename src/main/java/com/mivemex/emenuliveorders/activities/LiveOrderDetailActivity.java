@@ -677,7 +677,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
                 // Blocks repeated taps while the driver list loads. The flag is set after
                 // gettingDriverList returns, so the reset inside that method does not undo it. The
-                // list response, either close button or a JSON error clears it again.
+                // list response, either close button, a JSON error or cancelling the no-network
+                // dialog clears it again.
                 if (!assignDriverButton) {
                     gettingDriverList();
                     assignDriverButton = true;
@@ -737,7 +738,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    assignDriverButton = false;
                     dialog.dismiss();
                 }
             });
@@ -927,8 +928,9 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
     };
 
     /**
-     * The driver picker is built only when the message is exactly "List Found.". Each response
-     * starts a fresh driverArrayList.
+     * The driver picker is built only when the message is exactly "List Found.". Any other message
+     * only closes the progress dialog and frees the assign button. Each response starts a fresh
+     * driverArrayList.
      */
     private Emitter.Listener assignDriverList = new Emitter.Listener() {
         @Override
@@ -1025,6 +1027,9 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                             });
 
                             mDialogDriverList.show();
+                            dismissCustomProgress();
+                            assignDriverButton = false;
+                        } else {
                             dismissCustomProgress();
                             assignDriverButton = false;
                         }
