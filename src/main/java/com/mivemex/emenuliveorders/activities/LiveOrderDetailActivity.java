@@ -271,7 +271,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
         // Listeners are added to the shared SocketUtil.socket and receive events for every order.
         // For that reason requestOrderCallback and getliveordersApi compare the order id with
-        // sOrderListModel before changing this screen.
+        // sOrderListModel before changing this screen. The actions below take a listener off
+        // before adding it again, so each event still runs its handler once.
         SocketUtil.socket.on("getAssigneDriverList", assignDriverList);
         SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
         SocketUtil.socket.on("sendData1", sendData1);
@@ -563,7 +564,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 object.put("id", sOrderListModel.getOrderId());
                 object.put("phonenumber", sOrderListModel.getCustomerMobile1());
                 object.put("LoggedUserID", UtilityClass.userId);
-                SocketUtil.socket.on("sendData1", sendData1);
+                SocketUtil.socket.off("sendData1", sendData1).on("sendData1", sendData1);
                 SocketUtil.socket.emit("markAsCancelled", object);
 
 
@@ -629,8 +630,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 object.put("id", sOrderListModel.getOrderId());
                 object.put("phonenumber", sOrderListModel.getCustomerMobile1());
                 object.put("LoggedUserID", UtilityClass.userId);
-                SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
-                SocketUtil.socket.on("sendData1", sendData1);
+                SocketUtil.socket.off("requestOrderCallback", requestOrderCallback).on("requestOrderCallback", requestOrderCallback);
+                SocketUtil.socket.off("sendData1", sendData1).on("sendData1", sendData1);
                 SocketUtil.socket.emit("markAsDelivered", object);
                 finish();
 
@@ -765,8 +766,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 object.put("phonenumber", sOrderListModel.getCustomerMobile1());
                 object.put("LoggedUserID", UtilityClass.userId);
 
-                SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
-                SocketUtil.socket.on("sendData1", sendData1);
+                SocketUtil.socket.off("requestOrderCallback", requestOrderCallback).on("requestOrderCallback", requestOrderCallback);
+                SocketUtil.socket.off("sendData1", sendData1).on("sendData1", sendData1);
                 SocketUtil.socket.emit("assigneDriver", object);
                 Log.d("assigneDriver", object.toString());
 
@@ -1750,5 +1751,10 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         // Pairs with registerReceiver in onCreate. Without it, the receiver would outlive the
         // activity.
         unregisterReceiver(networkChangeReceiver);
+        // The listeners from onCreate leave the shared socket with this screen, however it closes.
+        SocketUtil.socket.off("getAssigneDriverList", assignDriverList);
+        SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
+        SocketUtil.socket.off("sendData1", sendData1);
+        SocketUtil.socket.off("error", onError);
     }
 }
