@@ -37,6 +37,7 @@ import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
 import com.mivemex.emenuliveorders.fragements.ProfileFragment;
 import com.mivemex.emenuliveorders.fragements.PromoCodeFragment;
 import com.mivemex.emenuliveorders.fragements.ReportFragment;
+import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 
 import org.junit.After;
@@ -88,6 +89,9 @@ public class LiveOrdersTest {
         assertNull(d.server.deviceToken(ADMIN));
         assertNull(d.app.getSharedPreferences((String) null, 0).getString("kitchenId", null));
         assertFalse(UtilityClass.isLogin);
+        // the closed live screen leaves none of its listeners on the shared socket
+        assertTrue(SocketUtil.socket.listeners("orderCreatedCallback").isEmpty());
+        assertTrue(SocketUtil.socket.listeners("error").isEmpty());
     }
 
     // Job 5
@@ -380,6 +384,15 @@ public class LiveOrdersTest {
         d.until("open", () -> "0".equals(d.server.kitchen(1).get("isshutdown").getAsString()));
         // the loaded flag leaves the stored branch of the session alone
         assertEquals("false", d.app.getSharedPreferences((String) null, 0).getString("kitchenAreaId", null));
+    }
+
+    // Job 13: an error answer to the screen's load of the kitchen state closes its progress dialog
+    @Test
+    public void kitchenStateErrorAnswerClosesTheProgressDialog() {
+        d.server.failNext("orders/getLiveOrders", 500, 1);
+        d.loginAs(ADMIN, ADMIN_PW);
+        waitRow("1001");
+        assertFalse(LiveOrderActivity.customProgress.isShowing());
     }
 
     // Job 14

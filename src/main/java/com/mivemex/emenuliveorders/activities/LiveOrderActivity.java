@@ -291,7 +291,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The progress dialog is dismissed on every outcome: response, parse error or
                 // failure.
-                Log.d("getliveorders", "" + response.body().toString());
+                Log.d("getliveorders", "" + response.body());
 
                 dismissCustomProgress();
                 // The list is replaced, not cleared, so code holding the old list keeps its old
@@ -418,7 +418,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 textViewTitleHeader.setText(getResources().getString(R.string.live_order));
@@ -427,7 +427,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
                 changeFragment(new LiveOrderFragement());
 
             }
-        }).start();
+        });
     }
 
     private ResideMenu.OnMenuListener menuListener = new ResideMenu.OnMenuListener() {
@@ -777,6 +777,12 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
 
         unregisterReceiver(networkChangeReceiver);
+        // The shared socket outlives this screen, so its listeners go with it. onError was
+        // attached twice, so it is removed twice.
+        SocketUtil.socket.off("orderCreatedCallback", orderCreatedCallback);
+        SocketUtil.socket.off("sendData1", SendLiveOrder1Callback);
+        SocketUtil.socket.off("error", onError);
+        SocketUtil.socket.off("error", onError);
     }
 
 }

@@ -271,7 +271,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
         // Listeners are added to the shared SocketUtil.socket and receive events for every order.
         // For that reason requestOrderCallback and getliveordersApi compare the order id with
-        // sOrderListModel before changing this screen.
+        // sOrderListModel before changing this screen. The actions below take a listener off
+        // before adding it again, so each event still runs its handler once.
         SocketUtil.socket.on("getAssigneDriverList", assignDriverList);
         SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
         SocketUtil.socket.on("sendData1", sendData1);
@@ -563,7 +564,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 object.put("id", sOrderListModel.getOrderId());
                 object.put("phonenumber", sOrderListModel.getCustomerMobile1());
                 object.put("LoggedUserID", UtilityClass.userId);
-                SocketUtil.socket.on("sendData1", sendData1);
+                SocketUtil.socket.off("sendData1", sendData1).on("sendData1", sendData1);
                 SocketUtil.socket.emit("markAsCancelled", object);
 
 
@@ -629,8 +630,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 object.put("id", sOrderListModel.getOrderId());
                 object.put("phonenumber", sOrderListModel.getCustomerMobile1());
                 object.put("LoggedUserID", UtilityClass.userId);
-                SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
-                SocketUtil.socket.on("sendData1", sendData1);
+                SocketUtil.socket.off("requestOrderCallback", requestOrderCallback).on("requestOrderCallback", requestOrderCallback);
+                SocketUtil.socket.off("sendData1", sendData1).on("sendData1", sendData1);
                 SocketUtil.socket.emit("markAsDelivered", object);
                 finish();
 
@@ -677,7 +678,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
                 // Blocks repeated taps while the driver list loads. The flag is set after
                 // gettingDriverList returns, so the reset inside that method does not undo it. The
-                // list response, either close button or a JSON error clears it again.
+                // list response, either close button, a JSON error or cancelling the no-network
+                // dialog clears it again.
                 if (!assignDriverButton) {
                     gettingDriverList();
                     assignDriverButton = true;
@@ -737,7 +739,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    assignDriverButton = false;
                     dialog.dismiss();
                 }
             });
@@ -764,8 +766,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 object.put("phonenumber", sOrderListModel.getCustomerMobile1());
                 object.put("LoggedUserID", UtilityClass.userId);
 
-                SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
-                SocketUtil.socket.on("sendData1", sendData1);
+                SocketUtil.socket.off("requestOrderCallback", requestOrderCallback).on("requestOrderCallback", requestOrderCallback);
+                SocketUtil.socket.off("sendData1", sendData1).on("sendData1", sendData1);
                 SocketUtil.socket.emit("assigneDriver", object);
                 Log.d("assigneDriver", object.toString());
 
@@ -927,8 +929,9 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
     };
 
     /**
-     * The driver picker is built only when the message is exactly "List Found.". Each response
-     * starts a fresh driverArrayList.
+     * The driver picker is built only when the message is exactly "List Found.". Any other message
+     * only closes the progress dialog and frees the assign button. Each response starts a fresh
+     * driverArrayList.
      */
     private Emitter.Listener assignDriverList = new Emitter.Listener() {
         @Override
@@ -1025,6 +1028,9 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                             });
 
                             mDialogDriverList.show();
+                            dismissCustomProgress();
+                            assignDriverButton = false;
+                        } else {
                             dismissCustomProgress();
                             assignDriverButton = false;
                         }
@@ -1255,7 +1261,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
      * Returns 0 when the text does not parse.
      */
     public long millisecondsFromLocalTime(String date) {
-        SimpleDateFormat f = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
         Date d = null;
         try {
             d = f.parse(date);
@@ -1273,7 +1279,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
      * makes subtracting the two results meaningful. Returns 0 when the text does not parse.
      */
     public long millisecondsFromApi(String date) {
-        SimpleDateFormat f = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
         Date d = null;
         try {
             d = f.parse(date);
@@ -1443,7 +1449,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("getliveorders", "" + response.body().toString());
+                Log.d("getliveorders", "" + response.body());
                 dismissCustomProgress();
                 try {
                     JSONObject result = new JSONObject(response.body().toString());
@@ -1694,6 +1700,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }
@@ -1744,5 +1751,10 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         // Pairs with registerReceiver in onCreate. Without it, the receiver would outlive the
         // activity.
         unregisterReceiver(networkChangeReceiver);
+        // The listeners from onCreate leave the shared socket with this screen, however it closes.
+        SocketUtil.socket.off("getAssigneDriverList", assignDriverList);
+        SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
+        SocketUtil.socket.off("sendData1", sendData1);
+        SocketUtil.socket.off("error", onError);
     }
 }
