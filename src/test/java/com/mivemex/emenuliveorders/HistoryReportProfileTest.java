@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -129,6 +130,12 @@ public class HistoryReportProfileTest {
     @Test
     public void profileShowsUserAndSettingTurnsBranchOffline() {
         LiveOrderActivity live = d.loginAs("admin@example.com", "admin123");
+        // an error answer only closes the loading dialog; opening the screen again loads it
+        d.server.failNext("AdminApp/UserProfile", 500, 1);
+        menu(live, R.string.profile);
+        d.until("profile screen", () -> live.findViewById(R.id.profile_email_textview) != null);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        d.until("its loading dialog closed", () -> !failed.isShowing());
         menu(live, R.string.profile);
         d.until("profile", () -> text(live, R.id.profile_email_textview).equals("admin@example.com"));
         assertEquals("Alice Admin", text(live, R.id.profile_name_textview));

@@ -24,11 +24,11 @@ import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.SettingActivity;
 import com.mivemex.emenuliveorders.retrofit.ApiInterface;
 import com.mivemex.emenuliveorders.retrofit.RetrofitInstance;
-import com.mivemex.emenuliveorders.utils.PicassoTrustAll;
 import com.mivemex.emenuliveorders.utils.SaveData;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.AnimateGifMode;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -74,7 +74,7 @@ public class ProfileFragment extends Fragment {
         imageViewUser = (CircleImageView) view.findViewById(R.id.imageViewUser);
         String imageUrl = UtilityClass.host + UtilityClass.port + "//uploads/" + SaveData.getKitchenlogo(context) ;
         Log.d("KitchenImage",imageUrl);
-        PicassoTrustAll.getInstance(context).load(imageUrl).resize(100, 100).placeholder(R.mipmap.appicon).into(imageViewUser);
+        Picasso.with(context).load(imageUrl).resize(100, 100).placeholder(R.mipmap.appicon).into(imageViewUser);
 
         userName =(TextView)view.findViewById(R.id.tv_user_name);
         userAddress =(TextView)view.findViewById(R.id.tv_user_address);
@@ -109,7 +109,7 @@ public class ProfileFragment extends Fragment {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("getProfileData", "" + response.body().toString());
+                Log.d("getProfileData", "" + response.body());
                 dismissCustomProgress();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
