@@ -141,6 +141,28 @@ public class MenuItemsTest {
         assertTrue(((Switch) categoryRow(a, "Starters").findViewById(R.id.switchCategoryStatus)).isChecked());
     }
 
+    /** Job 18: error answers (kitchens, categories, a category switch) and a pull before any branch has loaded leave the screen working. */
+    @Test
+    public void errorAnswersLeaveTheScreenWorking() {
+        LiveOrderActivity a = d.loginAs("subadmin@example.com", "sub123");
+        d.run(300);
+        d.server.failNext("kitchens", 500, 1);
+        d.menuItem(a.getString(R.string.items)).performClick();
+        d.until("items screen", () -> a.findViewById(R.id.swipeContainer) != null);
+        pullToRefresh(a);
+
+        d.server.failNext("kitchens/menu/category", 500, 1);
+        d.menuItem(a.getString(R.string.items)).performClick();
+        d.until("branch picked", () -> "Downtown".equals(text(a, R.id.textViewBranchName)));
+        pullToRefresh(a);
+        shows(a, "Starters");
+
+        d.server.failNext("kitchens/menu/categoryDisableForFrontEnd", 500, 1);
+        categoryRow(a, "Starters").findViewById(R.id.switchCategoryStatus).performClick();
+        pullToRefresh(a);
+        assertEquals("0", d.server.category(10).get("isShopDisable").getAsString());
+    }
+
     /** Job 19: the edit screen shows the item and saves every field; a reload shows the saved values. */
     @Test
     public void adminUpdatesAnItem() {

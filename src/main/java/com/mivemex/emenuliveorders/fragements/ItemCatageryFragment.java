@@ -111,6 +111,8 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_catagery, container, false);
+        // A fragment the system recreates comes through the empty constructor, without a context.
+        context = getActivity();
         // Hides the activity's shared status radio group while this screen is shown.
         LiveOrderActivity.radioGroupStatuss.setVisibility(View.GONE);
 
@@ -137,14 +139,16 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
             @Override
             public void onRefresh() {
                 // Refresh reloads from the same source as the first load: the manager's own
-                // kitchen area, or the branch at BranchPosition. The branch path needs
-                // BranchModelArrayList to hold an entry at that index. A null userType does
+                // kitchen area, or the branch at BranchPosition. With no branch loaded at that
+                // index there is nothing to reload, so the indicator stops. A null userType does
                 // nothing.
                 if (UtilityClass.userType != null) {
                     if (UtilityClass.userType.equals("kitchen_manager")) {
                         getAllCategory(UtilityClass.kitchenAreaId);
-                    } else {
+                    } else if (BranchPosition < BranchModelArrayList.size()) {
                         getAllCategory(BranchModelArrayList.get(BranchPosition).getId());
+                    } else {
+                        swipeContainer.setRefreshing(false);
                     }
                 }
             }
@@ -324,7 +328,7 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
         GetKitchenArraylist.enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                Log.d("retrofit2retrofit2", "retrofit2" + response.body().toString());
+                Log.d("retrofit2retrofit2", "retrofit2" + response.body());
 
                 try {
                     dismissCustomProgress();
@@ -545,7 +549,7 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
             getMenuCategorylist.enqueue(new Callback<JsonArray>() {
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                    Log.d("response is", "response is  " + response.body().toString());
+                    Log.d("response is", "response is  " + response.body());
                     dismissCustomProgress();
                     swipeContainer.setRefreshing(false);
                     try {
@@ -664,7 +668,7 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
         GetReponse.enqueue(new Callback<ProductActiveResponse>() {
             @Override
             public void onResponse(Call<ProductActiveResponse> call, Response<ProductActiveResponse> response) {
-                Log.d("aa", "11111111111" + response.body().toString());
+                Log.d("aa", "11111111111" + response.body());
                 try {
                     response.body().getSucceeded().booleanValue();
                 } catch (Exception e) {
@@ -688,7 +692,7 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
         GetReponse.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("aa", "11111111111" + response.body().toString());
+                Log.d("aa", "11111111111" + response.body());
                 try {
                     if (response.body() != null) {
                         response.isSuccessful();
