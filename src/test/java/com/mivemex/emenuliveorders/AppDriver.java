@@ -120,6 +120,12 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Recreates the front activity from its saved state, as Android does after a rotation; returns the new one. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return current();
+    }
+
     /** Lets the main looper run for ms, following started and finished activities. */
     public void run(long ms) {
         long end = System.currentTimeMillis() + ms;

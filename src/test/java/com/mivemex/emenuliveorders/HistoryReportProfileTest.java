@@ -96,6 +96,24 @@ public class HistoryReportProfileTest {
         assertEquals("+1 416 555 0192", dial.getData().getSchemeSpecificPart());
     }
 
+    /** An error answer to a history request closes its loading dialog; the screen survives being recreated, as after a rotation. */
+    @Test
+    public void historyClosesItsDialogOnAnErrorAndSurvivesRecreation() {
+        LiveOrderActivity live = d.loginAs("admin@example.com", "admin123");
+        menu(live, R.string.order_history);
+        RecyclerView list = live.findViewById(R.id.reyclerViewOrderHistory);
+        d.until("today's undelivered", () -> shown(list).equals(ids("1022", "1023", "1024")));
+        Dialog loaded = ShadowDialog.getLatestDialog();
+        d.server.failNext("orders/MobileAdminOrderList", 500, 1);
+        ((Spinner) live.findViewById(R.id.spinnerStatus)).setSelection(1);
+        d.until("the request's loading dialog", () -> ShadowDialog.getLatestDialog() != loaded);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        d.until("its loading dialog closed", () -> !failed.isShowing());
+
+        Activity again = d.recreate();
+        d.until("recreated screen", () -> again.findViewById(R.id.title_header) != null);
+    }
+
     @Test
     public void weeklyAndMonthlyReportListTheKitchensOrders() {
         LiveOrderActivity live = d.loginAs("admin@example.com", "admin123");
@@ -189,7 +207,8 @@ public class HistoryReportProfileTest {
 
     /**
      * Orders finished in live orders join the history (an item with two extras stays one receipt line);
-     * a day without orders shows the empty state; a picked Sunday starts its own week.
+     * a day without orders shows the empty state; the status filter keeps the day chosen last; a picked
+     * Sunday starts its own week.
      */
     @Test
     public void historyAndReportFollowTheStoredOrders() {
@@ -215,6 +234,8 @@ public class HistoryReportProfileTest {
         assertEquals("24.50", text(receipt, R.id.receiptpreviewactivity_textview_subtotal));
         receipt.findViewById(R.id.back_relative_layout).performClick();
         d.until(LiveOrderActivity.class);
+        ((Spinner) live.findViewById(R.id.spinnerStatus)).setSelection(0);
+        d.until("today's undelivered, not the day picked before", () -> shown(list).equals(ids("1008", "1022", "1023", "1024")));
 
         menu(live, R.string.report);
         LocalDate sunday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));

@@ -97,6 +97,8 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_order_history, container, false);
+        // A fragment the system recreates comes through the empty constructor, without a context.
+        context = getActivity();
         // The host activity's status radio group is a static field; it is hidden while this
         // fragment's view is created.
         LiveOrderActivity.radioGroupStatuss.setVisibility(View.GONE);
@@ -139,9 +141,10 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
             @Override
             public void onClick(View v) {
                 dayFilter="D";
+                dateFilters="";
                 // "D" and "P" are the day codes for today and yesterday. The date argument is
-                // empty, so the server filters by the day code alone. The code is stored first so
-                // a later spinner change reuses it.
+                // empty, so the server filters by the day code alone. The code is stored first,
+                // and an earlier picked date dropped, so a later spinner change reuses the code.
                 OrderHistroyApi("D","",statusfilter);
                 textViewSelectdate.setText("");
                 textViewtextViewdateFilter.setText(getResources().getString(R.string.today));
@@ -153,6 +156,7 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
             @Override
             public void onClick(View v) {
                 dayFilter="P";
+                dateFilters="";
                 OrderHistroyApi("P","",statusfilter);
                 textViewSelectdate.setText("");
                 textViewtextViewdateFilter.setText(getResources().getString(R.string.yesterday));
@@ -220,10 +224,11 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         // The day code is sent empty, so the server filters by the explicit yyyy-MM-dd date,
         // always zero-padded with Locale.US digits. The same formatted text is shown and kept in
-        // dateFilters for later spinner changes.
+        // dateFilters, with the day code cleared, for later spinner changes.
         OrderHistroyApi("", sdf.format(myCalendarStratDate.getTime()),statusfilter);
         textViewSelectdate.setText(sdf.format(myCalendarStratDate.getTime()));
         dateFilters=sdf.format(myCalendarStratDate.getTime());
+        dayFilter="";
 
     }
     private void openFromCalendar() {
@@ -249,6 +254,7 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
         String dateday = year+"-"+ ++monthOfYear +"-"+dayOfMonth;
         OrderHistroyApi("",dateday,statusfilter);
         dateFilters=dateday;
+        dayFilter="";
         textViewSelectdate.setText(dateday);
     }
     private void setBottomSheet() {
@@ -325,6 +331,8 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 Log.d("OrderHistroRespone", "11111111111:: "+response.body());
+                // An error status has no list to show, but its dialog is closed all the same.
+                dismissCustomProgress();
                 try {
                     if (response.isSuccessful()) {
                         Log.d("SuccessRespone", ":: "+response.body().toString());
