@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,14 @@ public class PrintingTest {
         d.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
         d.until("the found device listed", () -> ((ListView) screen.findViewById(R.id.recyclerViewDeviceList)).getCount() == 1);
         assertEquals("Bar TM-m30\n66:77:88:99:AA:BB", firstLine(screen, R.id.recyclerViewDeviceList));
+        // a new search drops the names found before, so a tap picks only a device found now
+        screen.findViewById(R.id.linearLayoutNewDevies).performClick();
+        assertEquals(0, ((ListView) screen.findViewById(R.id.recyclerViewDeviceList)).getCount());
+        d.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        d.until("the device found again", () -> ((ListView) screen.findViewById(R.id.recyclerViewDeviceList)).getCount() == 1);
+        ListView devices = screen.findViewById(R.id.recyclerViewDeviceList);
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        assertEquals("Send Pair Request ", ShadowToast.getTextOfLatestToast());
         Spinner series = screen.findViewById(R.id.spnModel), lang = screen.findViewById(R.id.spnLang);
         assertEquals(19, series.getCount());
         assertEquals("TM-T88", series.getItemAtPosition(12).toString());
@@ -95,6 +104,19 @@ public class PrintingTest {
         d.run(300);
         assertEquals("one job per click", jobs + 1, Printer.getPrintedJobs().size());
         assertReceipt(Printer.getLastPrintedText(), 1002);
+    }
+
+    // Job 15 on a device without Bluetooth: the setting opens and still saves the printer
+    @Test
+    public void printerSettingWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        View screen = openPrinterSetting();
+        assertEquals("Bluetooth Not Supported", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.relativeLayoutNotConnetedDevice).isShown());
+        screen.findViewById(R.id.linearLayoutNewDevies).performClick();
+        ((EditText) screen.findViewById(R.id.edtTarget)).setText("TCP:192.168.1.50");
+        screen.findViewById(R.id.btnOk).performClick();
+        assertEquals("Your setting save successfully ", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 16: the preview of the second row shows that order's receipt, and its button prints it

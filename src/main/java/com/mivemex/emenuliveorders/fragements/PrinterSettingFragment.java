@@ -45,7 +45,7 @@ public class PrinterSettingFragment extends Fragment {
     LinearLayout linearLayoutNewDevies;
     RelativeLayout relativeLayoutNotConnetedDevice;
     ArrayList<String> arrayListpaired;
-    private ArrayList Connetedlist;
+    private ArrayList Connetedlist = new ArrayList();
     ArrayList<BluetoothDevice> arrayListBluetoothDevices = null;
 
     ListView listViewDeviceList,recyclerViewConnectPrinter;
@@ -88,12 +88,14 @@ public class PrinterSettingFragment extends Fragment {
 
 
         arrayListBluetoothDevices = new ArrayList<BluetoothDevice>();
+        mDeviceList = new ArrayList<String>();
         printerModelArrayList = new ArrayList<PrinterModel>();
 
         arrayListBluetoothDevices.clear();
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        mBluetoothAdapter.startDiscovery();
+        // A device without Bluetooth has no adapter; getPairDevice tells the user so.
+        if (mBluetoothAdapter != null) mBluetoothAdapter.startDiscovery();
         IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         getContext().registerReceiver(newmReceiver,intentFilter);
 
@@ -102,7 +104,9 @@ public class PrinterSettingFragment extends Fragment {
             public void onClick(View v) {
                 mDeviceList = new ArrayList<String>();
                 arrayListBluetoothDevices.clear();
-                mBluetoothAdapter.startDiscovery();
+                // The list shows the new names, so a tap indexes only devices found from now on.
+                listViewDeviceList.setAdapter(new ArrayAdapter<String>(getContext(),android.R.layout.simple_list_item_1,mDeviceList));
+                if (mBluetoothAdapter != null) mBluetoothAdapter.startDiscovery();
 
             }
         });
@@ -182,7 +186,6 @@ public class PrinterSettingFragment extends Fragment {
                     Toast.makeText(getActivity(), "Enter your tcp address", Toast.LENGTH_SHORT).show();
                 } else {
                     initializeObject();
-                    Toast.makeText(getActivity(), "Your setting save successfully ", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -354,9 +357,10 @@ public class PrinterSettingFragment extends Fragment {
     private void initializeObject() {
         try {
             mPrinter = new Printer(((SpnModelsItem) mSpnSeries.getSelectedItem()).getModelConstant(),((SpnModelsItem) mSpnLang.getSelectedItem()).getModelConstant(), getActivity());
+            Toast.makeText(getActivity(), "Your setting save successfully ", Toast.LENGTH_SHORT).show();
         }
         catch (Exception e) {
-
+            Toast.makeText(getActivity(), getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 
