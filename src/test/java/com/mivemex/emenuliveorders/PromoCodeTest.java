@@ -90,6 +90,29 @@ public class PromoCodeTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
+    /** A promo code broadcast does nothing while no branch has loaded; two reloads at once leave no loading dialog behind. */
+    @Test
+    public void broadcastReloadsNeedABranchAndLeaveNoLoadingDialog() {
+        LiveOrderActivity live = d.loginAs("admin@example.com", "admin123");
+        d.server.failNext("kitchens/1/area", 500, 1);
+        RecyclerView failed = openPromoCodes(live).findViewById(R.id.promocode_item_listview);
+        Dialog branches = ShadowDialog.getLatestDialog();
+        d.until("branch list answered", () -> !branches.isShowing());
+        d.app.sendBroadcast(new Intent("call.promocodecreate.action"));
+        d.run(100);
+
+        openPromoCodes(live);
+        d.until("the screen again", () -> live.findViewById(R.id.promocode_item_listview) != failed);
+        RecyclerView list = live.findViewById(R.id.promocode_item_listview);
+        untilList(list, "SUMMER5");
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        d.app.sendBroadcast(new Intent("call.promocode.action"));
+        d.app.sendBroadcast(new Intent("call.promocodecreate.action"));
+        d.until("reloaded", () -> list.getAdapter() != shown);
+        d.until("no loading dialog left", () -> ShadowDialog.getShownDialogs().stream().skip(dialogs).noneMatch(Dialog::isShowing));
+    }
+
     @Test
     @Config(shadows = DeviceMediaStore.class)
     public void createsAnItemPromoCodeWithAnUploadedImage() throws Exception {
@@ -303,7 +326,10 @@ public class PromoCodeTest {
     // ---- helpers ----
 
     private LiveOrderActivity openPromoCodes(String email, String pw) {
-        LiveOrderActivity live = d.loginAs(email, pw);
+        return openPromoCodes(d.loginAs(email, pw));
+    }
+
+    private LiveOrderActivity openPromoCodes(LiveOrderActivity live) {
         d.menuItem(live.getString(R.string.promo_code)).performClick();
         d.until("promo code screen", () -> live.findViewById(R.id.promocode_item_listview) != null);
         return live;

@@ -71,9 +71,8 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
     private int BranchPosition;
 
     /**
-     * Fields rather than locals, so values persist across entries: an entry whose discount or
-     * cashback object lacks a key reuses the previous entry's value, or null if no earlier entry
-     * had it.
+     * Set afresh for each entry: a key the entry's discount or cashback object lacks gives "0" as
+     * its amount (no such part) and "" as its tax status.
      */
     String promocodeDiscountAmount;
     String promocodeDiscountTaxStatus;
@@ -91,7 +90,9 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
     BroadcastReceiver mBroadcastReceiver_1 = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Same reload as refreshPromoCode.
+            // Same reload as refreshPromoCode, once there is a branch to reload (the branch list
+            // may have failed to load).
+            if (BranchModelArrayList.isEmpty()) return;
             if (promoCodeItemModelArrayList.size() > 0){
                 promoCodeItemModelArrayList.clear();
                 getPromoCodeHistoryNewList(BranchModelArrayList.get(BranchPosition).getId());
@@ -104,6 +105,7 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
     BroadcastReceiver mBroadcastReceiver_2 = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (BranchModelArrayList.isEmpty()) return;
             if (promoCodeItemModelArrayList.size() > 0){
                 promoCodeItemModelArrayList.clear();
                 getPromoCodeHistoryNewList(BranchModelArrayList.get(BranchPosition).getId());
@@ -362,8 +364,9 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
                         JSONObject promocodeDataJson = json.getJSONObject("promocodeData");
                         JSONObject discountJson = promocodeDataJson.getJSONObject("discount");
                         // Each key is read only when present, so one incomplete entry does not
-                        // abort the whole list. Without a key, the field from an earlier entry is
-                        // used.
+                        // abort the whole list. Without a key, the value set just below stays.
+                        promocodeDiscountAmount = cashBackDiscountAmount = "0";
+                        promocodeDiscountTaxStatus = cashBackDiscountTaxStatus = "";
                         if (discountJson.has("amount")){
                             promocodeDiscountAmount = discountJson.getString("amount");
                         }
@@ -423,9 +426,11 @@ public class PromoCodeFragment extends Fragment implements PromoCodeRefreshInter
 
     /**
      * Not cancelable, so the dialog stays until a callback dismisses it. Every success, error and
-     * failure path below must call dismissCustomProgress, or the screen stays blocked.
+     * failure path below must call dismissCustomProgress, or the screen stays blocked. A dialog
+     * still open from an earlier load is closed first, as only the newest one can be reached.
      */
     private void displayCustomProgress() {
+        dismissCustomProgress();
         customProgress = new Dialog(getActivity());
         customProgress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customProgress.setContentView(R.layout.loading_dialog);
