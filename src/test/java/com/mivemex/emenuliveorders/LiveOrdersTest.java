@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
 import com.mivemex.emenuliveorders.fragements.ProfileFragment;
 import com.mivemex.emenuliveorders.fragements.PromoCodeFragment;
 import com.mivemex.emenuliveorders.fragements.ReportFragment;
+import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 
 import org.junit.After;
@@ -387,6 +389,7 @@ public class LiveOrdersTest {
     public void sideMenuOpensEveryScreenAndBackReturns() {
         LiveOrderActivity a = d.loginAs(ADMIN, ADMIN_PW);
         waitRow("1001");
+        int listeners = SocketUtil.socket.listeners("sendData1").size();
         Object[][] screens = {{"Profile", ProfileFragment.class}, {"Items", ItemCatageryFragment.class},
                 {"Order history", OrderHistoryFragment.class}, {"Promo code", PromoCodeFragment.class}, {"Report", ReportFragment.class}};
         for (Object[] s : screens) {
@@ -394,8 +397,11 @@ public class LiveOrdersTest {
             d.until((String) s[0], () -> ((Class<?>) s[1]).isInstance(fragment(a)));
             assertEquals(s[0], text(a.getWindow().getDecorView(), R.id.title_header));
             assertEquals("Promo code".equals(s[0]), a.findViewById(R.id.imageview_create_promocode_icon).isShown());
+            // the live list's push listener and kept-on screen go with it (no load was running when it left first)
+            assertFalse(keepsScreenOn(a));
+            if (s == screens[0]) assertEquals(listeners - 1, SocketUtil.socket.listeners("sendData1").size());
             a.onBackPressed();
-            d.until("back to live orders", () -> fragment(a) instanceof LiveOrderFragement);
+            d.until("back to live orders", () -> fragment(a) instanceof LiveOrderFragement && keepsScreenOn(a));
             assertEquals("Live orders", text(a.getWindow().getDecorView(), R.id.title_header));
         }
         d.menuItem("Printer setting").performClick();
@@ -437,6 +443,10 @@ public class LiveOrdersTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ordercancel_edittext)).setText(reason);
         dialog.findViewById(R.id.ordercancel_conform_cardview).performClick();
+    }
+
+    private static boolean keepsScreenOn(LiveOrderActivity a) {
+        return (a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     private Fragment fragment(LiveOrderActivity a) {

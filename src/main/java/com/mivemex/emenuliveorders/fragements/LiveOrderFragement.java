@@ -217,7 +217,7 @@ public class LiveOrderFragement extends Fragment{
 
         try {
 
-            // sendData1 is registered on every onStart.
+            // sendData1 is registered on every onStart, and removed again in onStop.
             SocketUtil.socket.on("sendData1",sendData1);
             // The screen is kept on while this fragment is started.
             getActivity().getWindow().addFlags(
@@ -282,6 +282,19 @@ public class LiveOrderFragement extends Fragment{
 
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Undoes onStart, which does it all again on the next start: the listener, the screen
+        // kept on and the watchdog end with this screen.
+        SocketUtil.socket.off("sendData1",sendData1);
+        getActivity().getWindow().clearFlags(
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     public void getLiveOrders() {
 
         displayCustomProgress();
@@ -312,35 +325,41 @@ public class LiveOrderFragement extends Fragment{
 
                         Log.d("jsonObject",jsonObject.toString());
                     }else {
-                        dismissCustomProgress();
-                        final Dialog dialog=new Dialog(activity);
-
-                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        dialog.setContentView(R.layout.no_network_dialog_layout);
-                        dialog.setCancelable(false);
-
-                        CardView retryCardView = (CardView) dialog.findViewById(R.id.no_networkdialog_retry_button);
-                        CardView cancelCardView = (CardView) dialog.findViewById(R.id.no_networkdialog_cancel_button);
-                        retryCardView.setOnClickListener(new View.OnClickListener() {
-
+                        // A dialog can only be built and shown on the main thread.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
-                            public void onClick(View view) {
-                                dialog.dismiss();
-                                // Retry runs the whole socket request again, including a new
-                                // progress dialog.
-                                getLiveOrders();
+                            public void run() {
+                                dismissCustomProgress();
+                                final Dialog dialog=new Dialog(activity);
+
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setContentView(R.layout.no_network_dialog_layout);
+                                dialog.setCancelable(false);
+
+                                CardView retryCardView = (CardView) dialog.findViewById(R.id.no_networkdialog_retry_button);
+                                CardView cancelCardView = (CardView) dialog.findViewById(R.id.no_networkdialog_cancel_button);
+                                retryCardView.setOnClickListener(new View.OnClickListener() {
+
+                                    @Override
+                                    public void onClick(View view) {
+                                        dialog.dismiss();
+                                        // Retry runs the whole socket request again, including a new
+                                        // progress dialog.
+                                        getLiveOrders();
+                                    }
+                                });
+                                cancelCardView.setOnClickListener(new View.OnClickListener() {
+
+                                    @Override
+                                    public void onClick(View view) {
+
+                                        dialog.dismiss();
+                                    }
+                                });
+
+                                dialog.show();
                             }
                         });
-                        cancelCardView.setOnClickListener(new View.OnClickListener() {
-
-                            @Override
-                            public void onClick(View view) {
-
-                                dialog.dismiss();
-                            }
-                        });
-
-                        dialog.show();
                     }
 
                     // This second connection check only logs.
