@@ -173,6 +173,8 @@ public class MenuItemsTest {
         type(rowWith(bases, R.id.editTextItemName, "Thick crust"), R.id.editTextItemName, "Deep dish");
         u.findViewById(R.id.ButtonItemBase).performClick();
         d.until("new base row", () -> bases.getChildCount() == 2);
+        // the new row may reuse the removed row's views: it shows none of that row's values
+        assertEquals("", text(rowWith(bases, R.id.editTextItemName, ""), R.id.editTextItemAmount));
         type(rowWith(bases, R.id.editTextItemName, ""), R.id.editTextItemName, "Gluten free");
         type(rowWith(bases, R.id.editTextItemName, "Gluten free"), R.id.editTextItemAmount, "17");
 
@@ -181,6 +183,7 @@ public class MenuItemsTest {
         type(rowWith(adds, R.id.editTextItemName, "Olives"), R.id.editTextItemAmount, "2");
         u.findViewById(R.id.Button01).performClick();
         d.until("new additional row", () -> adds.getChildCount() == 2);
+        assertEquals("", text(rowWith(adds, R.id.editTextItemName, ""), R.id.editTextItemAmount));
         type(rowWith(adds, R.id.editTextItemName, ""), R.id.editTextItemName, "Basil");
         type(rowWith(adds, R.id.editTextItemName, "Basil"), R.id.editTextItemAmount, "1");
 

@@ -40,6 +40,9 @@ public class AdditionalItembaseAdapter extends RecyclerView.Adapter<AdditionalIt
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
+        // A recycled holder's watchers go before the text is set, so they report nothing here.
+        holder.editTextItemName.removeTextChangedListener(holder.nameWatcher);
+        holder.editTextItemAmount.removeTextChangedListener(holder.amountWatcher);
         holder.editTextItemName.setText(recyclerViewModels.get(position).getItemName());
         holder.editTextItemAmount.setText(recyclerViewModels.get(position).getItemAmount());
         // The error hints depend on the text just set, so an empty name or amount in the model
@@ -52,7 +55,7 @@ public class AdditionalItembaseAdapter extends RecyclerView.Adapter<AdditionalIt
         }
         // Each watcher reads the other field's current text, so the listener always gets the full
         // name/amount pair for the row, whichever field changed.
-        holder.editTextItemName.addTextChangedListener(new TextWatcher() {
+        holder.editTextItemName.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -76,7 +79,7 @@ public class AdditionalItembaseAdapter extends RecyclerView.Adapter<AdditionalIt
             }
         });
 
-        holder.editTextItemAmount.addTextChangedListener(new TextWatcher() {
+        holder.editTextItemAmount.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -103,6 +106,7 @@ public class AdditionalItembaseAdapter extends RecyclerView.Adapter<AdditionalIt
     public class ViewHolder extends RecyclerView.ViewHolder {
         EditText editTextItemName,editTextItemAmount;
         ImageView buttonRemove;
+        TextWatcher nameWatcher,amountWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             editTextItemName = itemView.findViewById(R.id.editTextItemName);

@@ -40,8 +40,10 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Text is set before this bind adds its watchers, so filling in the stored values does not
-        // report an edit for this row.
+        // A recycled holder's watchers are removed and the text is set before this bind adds its
+        // own, so filling in the stored values reports no edit for this row or the row it showed.
+        holder.editTextItemName.removeTextChangedListener(holder.nameWatcher);
+        holder.editTextItemAmount.removeTextChangedListener(holder.amountWatcher);
         holder.editTextItemName.setText(recyclerViewModels.get(position).getItemName());/*set data on variable value*/
         holder.editTextItemAmount.setText(recyclerViewModels.get(position).getItemAmount());/*set data on variable value*/
 
@@ -53,7 +55,7 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
         if(holder.editTextItemAmount.getText().toString().isEmpty()){
             holder.editTextItemAmount.setError("Enter Amount");
         }
-        holder.editTextItemName.addTextChangedListener(new TextWatcher() {
+        holder.editTextItemName.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {}
 
@@ -68,7 +70,7 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
             }
         });
 
-        holder.editTextItemAmount.addTextChangedListener(new TextWatcher() {
+        holder.editTextItemAmount.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -91,6 +93,7 @@ public class ProductItembaseAdapter extends RecyclerView.Adapter<ProductItembase
     public class ViewHolder extends RecyclerView.ViewHolder {
         EditText editTextItemName, editTextItemAmount;
         ImageView buttonRemove;
+        TextWatcher nameWatcher, amountWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
