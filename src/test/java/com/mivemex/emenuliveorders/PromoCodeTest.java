@@ -50,6 +50,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Calendar;
 
@@ -223,7 +226,7 @@ public class PromoCodeTest {
     }
 
     @Test
-    public void managerSwitchesAndDeletesPromoCodes() {
+    public void managerSwitchesAndDeletesPromoCodes() throws IOException {
         LiveOrderActivity live = openPromoCodes("manager@example.com", "manager123");
         assertEquals(View.GONE, live.findViewById(R.id.spinner_Branch_list).getVisibility());
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
@@ -251,6 +254,16 @@ public class PromoCodeTest {
         String rows = listText(list);
         assertFalse(rows, rows.contains("FREEDRINK"));
         assertTrue(rows, rows.contains("SUMMER5"));
+
+        // SUMMER5 is deleted elsewhere meanwhile: the server answers Succeeded false, the row stays
+        HttpURLConnection other = (HttpURLConnection) new URL(d.server.url() + "/promocodes/deletepromocodebyid").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write("promocodeid=3".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, other.getResponseCode());
+        row(list, 1).findViewById(R.id.delete_promo_code).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_ok_button).performClick();
+        d.until("not deleted", () -> "Promo code not found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(listText(list).contains("SUMMER5"));
     }
 
     @Test

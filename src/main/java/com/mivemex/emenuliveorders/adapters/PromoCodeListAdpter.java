@@ -501,16 +501,13 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
                     String message = jsonObject.getString("ErrorMessage");
 
-                    // Both branches remove the row and show the server's "ErrorMessage"; only the
-                    // order of toast and removal differs.
+                    // Both branches show the server's "ErrorMessage"; only a delete that
+                    // succeeded removes the row.
                     if(error) {
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         promoCodeItemModelArrayList.remove(position);
                         notifyDataSetChanged();
                     }else {
-                        promoCodeItemModelArrayList.remove(position);
-                        notifyDataSetChanged();
-
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                     }
 
