@@ -111,6 +111,7 @@ public class MenuItemsTest {
 
     /** Job 18: category, stock and front switches change the stored values; pull to refresh shows them. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void switchesChangeStoredStateAndReloadShowsIt() {
         LiveOrderActivity a = openItems("subadmin@example.com", "sub123");
         shows(a, "Garlic Bread");
@@ -120,6 +121,15 @@ public class MenuItemsTest {
         wings.findViewById(R.id.checkboxFrontStatus).performClick();
         d.until("stock and front stored", () -> !d.server.menuItem(102).get("isActive").getAsBoolean()
                 && "0".equals(d.server.menuItem(102).get("isShopDisable").getAsString()));
+        // scrolled to the last category and back, a row at a time, Starters shows the new states
+        RecyclerView list = a.findViewById(R.id.recyclerViewProductItem);
+        for (int p : new int[]{1, 2, 3, 4, 3, 2, 1, 0}) {
+            list.scrollToPosition(p);
+            d.run(100);
+        }
+        wings = itemRow(a, "Chicken Wings");
+        assertFalse(((Switch) wings.findViewById(R.id.switchProductAvailabe)).isChecked());
+        assertFalse(((CheckBox) wings.findViewById(R.id.checkboxFrontStatus)).isChecked());
 
         // Desserts is off: jump to it by the panel and switch it on.
         a.findViewById(R.id.relativeLayoutOpen).performClick();

@@ -23,6 +23,7 @@ import com.mivemex.emenuliveorders.retrofit.ApiInterface;
 import com.mivemex.emenuliveorders.retrofit.RetrofitInstance;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -47,6 +48,7 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
     private int catposition;
     private ArrayList<CategoryModel> orderItemsModelsfilter;
     private boolean isChecked = false;
+    private HashMap<CategoryModel, ArrayList<SubMenuItemModel>> subMenuItems = new HashMap<>();
     public MenuProductItemAdapter(Context context, ArrayList<CategoryModel> orderItemsModels, MenuItemCategoryClick menuItemCategoryClick) {
         this.context = context;
         this.orderItemsModels = orderItemsModels;
@@ -136,6 +138,12 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
                         avalableStartDate, avalableEndDate, spicy_type, veg_type, kitchen_area_name, menuitems_category_id,
                         kitchen_areas_id,kitchen_id,additionals,itembase,isShopDisable,hungar_level_obj));
             }
+            // A category bound again keeps the items of its first bind, which hold the states
+            // their switches were set to since.
+            if (!subMenuItems.containsKey(orderItemsModels.get(position))) {
+                subMenuItems.put(orderItemsModels.get(position), subMenuItemModelArrayList);
+            }
+            subMenuItemModelArrayList = subMenuItems.get(orderItemsModels.get(position));
             // A fresh adapter and layout manager are built on every bind. This adapter is the
             // listener, so item toggles reach OnActiveItem.
             subMenuProductItemAdapter = new SubMenuProductItemAdapter(context, subMenuItemModelArrayList, this);

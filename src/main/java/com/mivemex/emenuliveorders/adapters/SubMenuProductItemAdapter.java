@@ -122,6 +122,7 @@ public class SubMenuProductItemAdapter
         holder.switchProductAvailabe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                subMenuItemModelArrayList.get(position).setProductStatus(isChecked);
                 if (isChecked) {
                     holder.textViewAvailabel.setText(context.getResources().getString(R.string.in_stock));
 
@@ -139,6 +140,7 @@ public class SubMenuProductItemAdapter
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean ischecked) {
 
+                subMenuItemModelArrayList.get(position).setProductFrontStatus(ischecked ? "1" : "0");
                 if (ischecked) {
                     holder.checkboxFrontStatus.setText(context.getResources()
                             .getString(R.string.front_enable));
@@ -170,8 +172,8 @@ public class SubMenuProductItemAdapter
 
 
     /**
-     * Sends the new front status asynchronously. The label has already changed before the
-     * response, the result is only logged, and the model in the list is not updated here.
+     * Sends the new front status asynchronously. The label and the model in the list have already
+     * changed before the response, and the result is only logged.
      */
     private void ProductFrontStatusUpdateApi(ProductFrontStatusParameter productFrontStatusParameter) {
 
