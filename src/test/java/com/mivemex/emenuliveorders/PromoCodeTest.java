@@ -130,6 +130,25 @@ public class PromoCodeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h240dp")
+    public void aTickedItemStaysTickedWhenItsCategoryScrollsAwayAndBack() {
+        NewCreatePromoCodeActivity c = openCreate(openPromoCodes("admin@example.com", "admin123"));
+        ((Spinner) c.findViewById(R.id.spinner_Promotype)).setSelection(1);
+        d.until("item type", () -> c.findViewById(R.id.list_layout).getVisibility() == View.VISIBLE);
+        c.findViewById(R.id.linearLayoutItemClick).performClick();
+        tickFirstItem(c);
+        RecyclerView items = c.findViewById(R.id.recycler_view_items);
+        for (int p : new int[]{1, 2, 3, 4, 3, 2, 1, 0}) row(items, p);
+        RecyclerView sub = row(items, 0).findViewById(R.id.recyclerViewPromosubItem);
+        assertEquals(View.VISIBLE, sub.getVisibility());
+        CheckBox garlic = sub.getChildAt(0).findViewById(R.id.checkboxItemChecked);
+        assertTrue(garlic.isChecked());
+        garlic.performClick();
+        c.findViewById(R.id.back_relative_layout_item).performClick();
+        assertEquals("[]", ((TextView) c.findViewById(R.id.textViewItemName)).getText().toString());
+    }
+
+    @Test
     public void createFormTellsTheFirstMissingFieldAndSendsNothing() {
         NewCreatePromoCodeActivity c = openCreate(openPromoCodes("admin@example.com", "admin123"));
         String[][] steps = {

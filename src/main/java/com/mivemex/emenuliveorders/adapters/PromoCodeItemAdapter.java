@@ -16,6 +16,7 @@ import com.mivemex.emenuliveorders.models.SubMenuItemModel;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +33,7 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
     PromoCodeItemChecked promoCodeItemChecked;
     private Context context;
     private boolean isChecked = false;
+    private HashMap<CategoryModel, ArrayList<SubMenuItemModel>> subMenuItems = new HashMap<>();
 
     public PromoCodeItemAdapter(PromoCodeItemChecked promoCodeItemChecked, Context context, ArrayList<CategoryModel> orderItemsModels) {
         this.promoCodeItemChecked = promoCodeItemChecked;
@@ -100,6 +102,11 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
                         desc, itemCode, maxQuanity, avalableStartDate, avalableEndDate, spty,ventype, kitchenAreaName, mainMenuId,
                         kitchenAreaId, kitchenId, additionsls, buseBase,isShopDisable, hunger_lavel));
             }
+            // A category bound again keeps the items of its first bind, which hold its ticks.
+            if (!subMenuItems.containsKey(orderItemsModels.get(position))) {
+                subMenuItems.put(orderItemsModels.get(position), subMenuItemModelArrayList);
+            }
+            subMenuItemModelArrayList = subMenuItems.get(orderItemsModels.get(position));
 
             // Every bind creates a new nested adapter and layout manager. This adapter is the
             // click listener, so nested ticks arrive in promocodeClick.

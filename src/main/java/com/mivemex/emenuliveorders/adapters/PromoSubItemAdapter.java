@@ -53,6 +53,10 @@ public class PromoSubItemAdapter extends RecyclerView.Adapter<PromoSubItemAdapte
         holder.tv_child_item.setText(subMenuItemModelArrayList.get(position).getProductName());
         holder.tv_child_item_amount.setText(subMenuItemModelArrayList.get(position).getProductPrice());
 
+        // A recycled row's listener goes before the box shows this item's tick, so showing it
+        // adds or removes no id.
+        holder.checkboxItemChecked.setOnCheckedChangeListener(null);
+        holder.checkboxItemChecked.setChecked(subMenuItemModelArrayList.get(position).isChildClick());
         try{
             // The listener is replaced on each bind, and it captures the position of this bind.
             holder.checkboxItemChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
