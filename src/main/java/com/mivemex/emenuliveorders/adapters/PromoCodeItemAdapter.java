@@ -68,8 +68,7 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
             }
         });
         try {
-            // The field is replaced on every bind, so it always holds the items of the most
-            // recently bound category.
+            // The field is replaced on every bind with the items of the category being bound.
             subMenuItemModelArrayList = new ArrayList<>();
             // getString and getBoolean throw JSONException when a key is missing or has the wrong
             // type. The catch below then skips attaching the nested adapter, and rows parsed
@@ -108,9 +107,16 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
             }
             subMenuItemModelArrayList = subMenuItems.get(orderItemsModels.get(position));
 
-            // Every bind creates a new nested adapter and layout manager. This adapter is the
-            // click listener, so nested ticks arrive in promocodeClick.
-            PromoSubItemAdapter subItemAdapter = new PromoSubItemAdapter(context, subMenuItemModelArrayList, this);
+            // Every bind creates a new nested adapter and layout manager. Its click listener
+            // points the field at this category's items before promocodeClick looks one up.
+            final ArrayList<SubMenuItemModel> items = subMenuItemModelArrayList;
+            PromoSubItemAdapter subItemAdapter = new PromoSubItemAdapter(context, subMenuItemModelArrayList, new PromoSubItemAdapter.clickPromoSubItem() {
+                @Override
+                public void promocodeClick(ArrayList<String> isCheckedItemCode, int position) {
+                    subMenuItemModelArrayList = items;
+                    PromoCodeItemAdapter.this.promocodeClick(isCheckedItemCode, position);
+                }
+            });
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             // A layout without the nested RecyclerView still binds; only the nested list is
             // skipped.
@@ -133,8 +139,7 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
     @Override
     public void promocodeClick(ArrayList<String> promoListSpecificItem, int position) {
 
-        // The position is looked up in the list from the latest bind, not in a list tied to the
-        // tapped category.
+        // The position is looked up in the tapped category's items, set by its nested listener.
         if (subMenuItemModelArrayList.get(position).isChildClick()) {
             // add allows duplicate ids, and remove deletes only the first matching id.
             promoListSpecificItem.add(subMenuItemModelArrayList.get(position).getProductid());
