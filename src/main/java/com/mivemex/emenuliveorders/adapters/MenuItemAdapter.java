@@ -43,6 +43,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
     ArrayList<MenuItemModel> arrayList;
     String PackageName;
     Dialog customProgress;
+    RequestQueue queue;
 
     public MenuItemAdapter(Context context, ArrayList<MenuItemModel> arrayList) {
         this.context = context;
@@ -59,15 +60,22 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MenuItemAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-       // Rows whose item has an empty image name skip loading and leave the image view as it is.
+       // Rows whose item has an empty image name skip loading and show the app icon; a load still
+       // pending from the row's earlier item is cancelled.
        if (arrayList.get(position).getItemImage().length() > 0 ) {
            String  str = "http:" + UtilityClass.host + ":" + UtilityClass.port + "//uploads/" + arrayList.get(position).getItemImage();
            // The app icon shows until the upload loads. fit() with centerCrop() fills the view at
            // the view's measured size.
            Picasso.with(context).load(UtilityClass.host + UtilityClass.port +"//uploads/" + arrayList.get(position).getItemImage()).fit().centerCrop().placeholder(R.mipmap.appicon).into(holder.itemImageView);
+       } else {
+           Picasso.with(context).cancelRequest(holder.itemImageView);
+           holder.itemImageView.setImageResource(R.mipmap.appicon);
        }
         holder.itemNameTextView.setText(arrayList.get(position).getItemName());
 
+        // A recycled row's listener goes before the switch shows this item's state, so showing it
+        // posts nothing.
+        holder.itemSwitch.setOnCheckedChangeListener(null);
         if (arrayList.get(position).getActive()) {
             holder.itemSwitch.setChecked(true);
         } else {
@@ -126,7 +134,10 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
 
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One queue serves every toggle of this adapter, so its dispatcher threads start once.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);
+        }
         queue.add(jsonObjectRequest);
     }
 
