@@ -48,6 +48,10 @@ public class KitchenMenuCategoryAdapter extends RecyclerView.Adapter<KitchenMenu
              holder.textViewMenuCategoryPromoCode.setText(kitchenMenuItemCategoryModelArrayList.get(position).getPromocodeName());
          }
 
+         // A recycled row's listener goes before the box shows whether this category is
+         // selected, so showing it changes no selection.
+         holder.checkBoxSelectCategory.setOnCheckedChangeListener(null);
+         holder.checkBoxSelectCategory.setChecked(selectedStrings.contains(holder.textViewMenuCategoryId.getText().toString()));
          holder.checkBoxSelectCategory.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
              @Override
              public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
