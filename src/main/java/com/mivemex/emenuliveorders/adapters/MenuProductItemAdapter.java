@@ -53,17 +53,18 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
         this.context = context;
         this.orderItemsModels = orderItemsModels;
         this.menuItemCategoryClick = menuItemCategoryClick;
-        // This copy is the unfiltered source for getFilter(). Later changes to orderItemsModels,
-        // including notifiyAdapter, do not reach it.
+        // This copy is the unfiltered source for getFilter(). Later changes to orderItemsModels
+        // do not reach it; notifiyAdapter takes a new copy.
         this.orderItemsModelsfilter = new ArrayList<>(orderItemsModels);
     }
 
     /**
-     * Replaces only the list reference. The view is not notified, and the filter source is
-     * unchanged.
+     * Replaces the list, takes a copy of it as the filter source, and redraws.
      */
     public void notifiyAdapter(ArrayList<CategoryModel> orderItemsModels) {
         this.orderItemsModels = orderItemsModels;
+        this.orderItemsModelsfilter = new ArrayList<>(orderItemsModels);
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -169,8 +170,8 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
     }
 
     /**
-     * Filters always start from orderItemsModelsfilter, the copy taken in the constructor, not
-     * from the currently shown list.
+     * Filters always start from orderItemsModelsfilter, the copy taken in the constructor or by
+     * notifiyAdapter, not from the currently shown list.
      */
     private Filter exampleFilter = new Filter() {
         @Override
