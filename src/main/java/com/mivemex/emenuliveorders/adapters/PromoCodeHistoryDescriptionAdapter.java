@@ -79,12 +79,14 @@ public class PromoCodeHistoryDescriptionAdapter extends RecyclerView.Adapter<Pro
 
                 baseName = new ArrayList<>();
                 baseName = promoCodeOrderDisciptionModelsList.get(position).getBaseName();
-                // Only the last base name stays in the view. With no base names, a recycled row
-                // keeps the text from its previous bind.
+                // Only the last base name stays in the view. With no base names, the base text is
+                // cleared.
                 if (baseName.size() > 0) {
                     for (int j = 0; j < baseName.size(); j++) {
                         holder.textViewBase.setText("Base : " + baseName.get(j));
                     }
+                } else {
+                    holder.textViewBase.setText("");
                 }
                 holder.textViewQuantity.setText(quantity);
             } else {
@@ -116,6 +118,8 @@ public class PromoCodeHistoryDescriptionAdapter extends RecyclerView.Adapter<Pro
                     for (int j = 0; j < baseName.size(); j++) {
                         holder.textViewBase.setText("Base : " + baseName.get(j));
                     }
+                } else {
+                    holder.textViewBase.setText("");
                 }
                 holder.textViewQuantity.setText(quantity);
             }
