@@ -111,6 +111,7 @@ public class MenuItemsTest {
 
     /** Job 18: category, stock and front switches change the stored values; pull to refresh shows them. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void switchesChangeStoredStateAndReloadShowsIt() {
         LiveOrderActivity a = openItems("subadmin@example.com", "sub123");
         shows(a, "Garlic Bread");
@@ -120,6 +121,15 @@ public class MenuItemsTest {
         wings.findViewById(R.id.checkboxFrontStatus).performClick();
         d.until("stock and front stored", () -> !d.server.menuItem(102).get("isActive").getAsBoolean()
                 && "0".equals(d.server.menuItem(102).get("isShopDisable").getAsString()));
+        // scrolled to the last category and back, a row at a time, Starters shows the new states
+        RecyclerView list = a.findViewById(R.id.recyclerViewProductItem);
+        for (int p : new int[]{1, 2, 3, 4, 3, 2, 1, 0}) {
+            list.scrollToPosition(p);
+            d.run(100);
+        }
+        wings = itemRow(a, "Chicken Wings");
+        assertFalse(((Switch) wings.findViewById(R.id.switchProductAvailabe)).isChecked());
+        assertFalse(((CheckBox) wings.findViewById(R.id.checkboxFrontStatus)).isChecked());
 
         // Desserts is off: jump to it by the panel and switch it on.
         a.findViewById(R.id.relativeLayoutOpen).performClick();
@@ -195,6 +205,8 @@ public class MenuItemsTest {
         type(rowWith(bases, R.id.editTextItemName, "Thick crust"), R.id.editTextItemName, "Deep dish");
         u.findViewById(R.id.ButtonItemBase).performClick();
         d.until("new base row", () -> bases.getChildCount() == 2);
+        // the new row may reuse the removed row's views: it shows none of that row's values
+        assertEquals("", text(rowWith(bases, R.id.editTextItemName, ""), R.id.editTextItemAmount));
         type(rowWith(bases, R.id.editTextItemName, ""), R.id.editTextItemName, "Gluten free");
         type(rowWith(bases, R.id.editTextItemName, "Gluten free"), R.id.editTextItemAmount, "17");
 
@@ -203,6 +215,7 @@ public class MenuItemsTest {
         type(rowWith(adds, R.id.editTextItemName, "Olives"), R.id.editTextItemAmount, "2");
         u.findViewById(R.id.Button01).performClick();
         d.until("new additional row", () -> adds.getChildCount() == 2);
+        assertEquals("", text(rowWith(adds, R.id.editTextItemName, ""), R.id.editTextItemAmount));
         type(rowWith(adds, R.id.editTextItemName, ""), R.id.editTextItemName, "Basil");
         type(rowWith(adds, R.id.editTextItemName, "Basil"), R.id.editTextItemAmount, "1");
 

@@ -50,6 +50,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Calendar;
 
@@ -150,6 +153,25 @@ public class PromoCodeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h240dp")
+    public void aTickedItemStaysTickedWhenItsCategoryScrollsAwayAndBack() {
+        NewCreatePromoCodeActivity c = openCreate(openPromoCodes("admin@example.com", "admin123"));
+        ((Spinner) c.findViewById(R.id.spinner_Promotype)).setSelection(1);
+        d.until("item type", () -> c.findViewById(R.id.list_layout).getVisibility() == View.VISIBLE);
+        c.findViewById(R.id.linearLayoutItemClick).performClick();
+        tickFirstItem(c);
+        RecyclerView items = c.findViewById(R.id.recycler_view_items);
+        for (int p : new int[]{1, 2, 3, 4, 3, 2, 1, 0}) row(items, p);
+        RecyclerView sub = row(items, 0).findViewById(R.id.recyclerViewPromosubItem);
+        assertEquals(View.VISIBLE, sub.getVisibility());
+        CheckBox garlic = sub.getChildAt(0).findViewById(R.id.checkboxItemChecked);
+        assertTrue(garlic.isChecked());
+        garlic.performClick();
+        c.findViewById(R.id.back_relative_layout_item).performClick();
+        assertEquals("[]", ((TextView) c.findViewById(R.id.textViewItemName)).getText().toString());
+    }
+
+    @Test
     public void createFormTellsTheFirstMissingFieldAndSendsNothing() {
         NewCreatePromoCodeActivity c = openCreate(openPromoCodes("admin@example.com", "admin123"));
         String[][] steps = {
@@ -246,7 +268,7 @@ public class PromoCodeTest {
     }
 
     @Test
-    public void managerSwitchesAndDeletesPromoCodes() {
+    public void managerSwitchesAndDeletesPromoCodes() throws IOException {
         LiveOrderActivity live = openPromoCodes("manager@example.com", "manager123");
         assertEquals(View.GONE, live.findViewById(R.id.spinner_Branch_list).getVisibility());
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
@@ -274,6 +296,16 @@ public class PromoCodeTest {
         String rows = listText(list);
         assertFalse(rows, rows.contains("FREEDRINK"));
         assertTrue(rows, rows.contains("SUMMER5"));
+
+        // SUMMER5 is deleted elsewhere meanwhile: the server answers Succeeded false, the row stays
+        HttpURLConnection other = (HttpURLConnection) new URL(d.server.url() + "/promocodes/deletepromocodebyid").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write("promocodeid=3".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, other.getResponseCode());
+        row(list, 1).findViewById(R.id.delete_promo_code).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_ok_button).performClick();
+        d.until("not deleted", () -> "Promo code not found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(listText(list).contains("SUMMER5"));
     }
 
     @Test
