@@ -141,6 +141,14 @@ public class MenuItemsTest {
         assertFalse(desserts.isChecked());
         desserts.performClick();
         d.until("Desserts enabled", () -> "0".equals(d.server.category(13).get("isShopDisable").getAsString()));
+        // scrolled back to the first category and jumped to Desserts again, it still shows on
+        for (int p : new int[]{3, 2, 1, 0}) {
+            list.scrollToPosition(p);
+            d.run(100);
+        }
+        rowWith(panel, R.id.textViewCategoryName, "Desserts").performClick();
+        shows(a, "Chocolate Cake");
+        assertTrue(((Switch) categoryRow(a, "Desserts").findViewById(R.id.switchCategoryStatus)).isChecked());
 
         pullToRefresh(a);
         d.until("reloaded", () -> texts(a).contains("Starters"));

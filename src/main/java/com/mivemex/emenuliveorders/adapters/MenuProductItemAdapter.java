@@ -82,11 +82,13 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
         catposition = position;
         holder.textViewCategoryName.setText(orderItemsModels.get(position).getCatName());
         holder.textViewStart.setText(orderItemsModels.get(position).getCatName());
-        // A click reports the tapped switch's new state: true when it was just switched on.
-        // setChecked below does not fire an OnClickListener, so binding sends nothing.
+        // A click reports the tapped switch's new state: true when it was just switched on, and
+        // keeps it in the category, so a later bind shows it. setChecked below does not fire an
+        // OnClickListener, so binding sends nothing.
         holder.switchCategoryStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                orderItemsModels.get(position).setCatActive(holder.switchCategoryStatus.isChecked() ? "0" : "1");
                 if (holder.switchCategoryStatus.isChecked()) {
                     menuItemCategoryClick.onClick(position, true);
                     isChecked = false;

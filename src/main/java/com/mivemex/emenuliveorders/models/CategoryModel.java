@@ -55,6 +55,10 @@ public class CategoryModel {
         return catActive;
     }
 
+    public void setCatActive(String catActive) {
+        this.catActive = catActive;
+    }
+
     public String getMenuItem() {
         return menuItem;
     }
