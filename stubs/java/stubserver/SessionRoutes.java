@@ -51,9 +51,8 @@ final class SessionRoutes {
         u.addProperty("_otp", otp);
         u.addProperty("_lastOtp", otp);
         u.addProperty("_verified", false);
-        JsonObject res = code(200, "OTP sent to your email.");
-        res.add("OTPData", Store.obj("OTP", otp, "email", Store.str(u, "email")));
-        return res;
+        // The OTP goes by mail only (lastOtp for tests), never back to the device that asked.
+        return code(200, "OTP sent to your email.");
     }
 
     private Object verifyOtp(StubServer.Req r) {

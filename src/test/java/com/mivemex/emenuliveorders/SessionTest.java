@@ -111,7 +111,8 @@ public class SessionTest {
         assertEquals("Please enter email id", ShadowToast.getTextOfLatestToast());
 
         sendOtp(reset);
-        assertEquals(d.server.lastOtp(EMAIL), ShadowToast.getTextOfLatestToast());
+        // the OTP is read from the mail (the stub keeps it), not from the screen
+        assertEquals("OTP sent to your email.", ShadowToast.getTextOfLatestToast());
         verifyOtp(reset, d.server.lastOtp(EMAIL));
         assertEquals("OTP verified.", ShadowToast.getTextOfLatestToast());
         typeIn(reset, R.id.forgot_password_edit, "fresh456");
@@ -136,12 +137,22 @@ public class SessionTest {
         reset.findViewById(R.id.verity_button_cardview).performClick();
         d.until("refused OTP", () -> "Invalid OTP.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, reset.findViewById(R.id.forgot_change_password_layout).getVisibility());
+        // a server error on verifying only closes the progress
+        d.server.failNext("users/forgotpasswordverifyotp", 500, 1);
+        typeIn(reset, R.id.forgot_otp_edit, otp);
+        reset.findViewById(R.id.verity_button_cardview).performClick();
+        d.until("progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, reset.findViewById(R.id.forgot_change_password_layout).getVisibility());
 
         verifyOtp(reset, otp);
         typeIn(reset, R.id.forgot_password_edit, "fresh456");
         typeIn(reset, R.id.forgot_confirm_password_edit, "other789");
         reset.findViewById(R.id.forgot_save_cardview).performClick();
         d.until("refused passwords", () -> "Passwords do not match.".equals(ShadowToast.getTextOfLatestToast()));
+        d.server.failNext("auth/resetforgotPassword", 500, 1);
+        typeIn(reset, R.id.forgot_confirm_password_edit, "fresh456");
+        reset.findViewById(R.id.forgot_save_cardview).performClick();
+        d.until("progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(reset, d.current());
         assertTrue(d.server.checkPassword(EMAIL, "admin123"));
     }

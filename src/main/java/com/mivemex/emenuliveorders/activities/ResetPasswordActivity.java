@@ -138,9 +138,8 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         int ErrorCode = jsonObject.getInt("ErrorCode");
                         if (ErrorCode == 200) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("OTPData");
-                            String OTP = jsonObject1.getString("OTP");
-                            Toast.makeText(context, OTP, Toast.LENGTH_LONG).show();
+                            // The OTP goes to the account's mail only, never to this screen
+                            Toast.makeText(context, jsonObject.optString("ErrorMessage"), Toast.LENGTH_LONG).show();
 
                             forgot_otp_edit.setVisibility(View.VISIBLE);
                             verity_button_cardview.setVisibility(View.VISIBLE);
@@ -186,7 +185,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    Log.e("aa", "1" + response.body().toString());
+                    Log.e("aa", "1" + response.body());
                     dismissCustomProgress();
                     try {
                         dismissCustomProgress();
@@ -238,7 +237,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    Log.e("aa", "1" + response.body().toString());
+                    Log.e("aa", "1" + response.body());
                     dismissCustomProgress();
                     try {
                         dismissCustomProgress();
