@@ -138,12 +138,30 @@ public class HistoryReportProfileTest {
         ImageView logo = live.findViewById(R.id.imageViewUser);
         d.until("kitchen logo", () -> logo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == 100);
 
+        // an error status on the branch list (after the kitchen list, each with its progress) only closes the progress
+        d.server.failNext("kitchens/1/area", 500, 1);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        live.findViewById(R.id.textViewSetting).performClick();
+        SettingActivity failed = d.until(SettingActivity.class);
+        d.until("branch list failed", () -> ShadowDialog.getShownDialogs().size() == dialogs + 2 && !ShadowDialog.getLatestDialog().isShowing());
+        failed.findViewById(R.id.back_relative_layout).performClick();
+        d.until(LiveOrderActivity.class);
+
         live.findViewById(R.id.textViewSetting).performClick();
         SettingActivity setting = d.until(SettingActivity.class);
         RecyclerView branches = setting.findViewById(R.id.reyclerviewBrachList);
         d.until("branches", () -> texts(branches).equals(Arrays.asList("Downtown", "Online", "Riverside", "Online", "Airport", "Offline")));
         assertEquals("Maple Street Kitchen", ((Spinner) setting.findViewById(R.id.spinnerKitchen)).getSelectedItem());
+        // an error status on the switch leaves the branch online, as a reload shows
+        d.server.failNext("kitchen/shutdownkitchenbranch", 500, 1);
         branches.getChildAt(1).findViewById(R.id.branchSwitch).performClick();
+        setting.findViewById(R.id.back_relative_layout).performClick();
+        d.until(LiveOrderActivity.class);
+        live.findViewById(R.id.textViewSetting).performClick();
+        setting = d.until(SettingActivity.class);
+        RecyclerView unchanged = setting.findViewById(R.id.reyclerviewBrachList);
+        d.until("branches unchanged", () -> texts(unchanged).equals(Arrays.asList("Downtown", "Online", "Riverside", "Online", "Airport", "Offline")));
+        unchanged.getChildAt(1).findViewById(R.id.branchSwitch).performClick();
         d.until("branch offline on the server", () -> "1".equals(d.server.branch(66).get("isshutdown").getAsString()));
         assertEquals("Branch  Offline", ShadowToast.getTextOfLatestToast());
 
@@ -168,6 +186,13 @@ public class HistoryReportProfileTest {
         menu(live, R.string.profile);
         d.until("profile", () -> text(live, R.id.profile_mobile_textview).equals("Not available"));
         assertEquals("kitchen_manager", text(live, R.id.profile_user_textview));
+        // an error status on the branch list only closes the progress
+        d.server.failNext("kitchens/1/area", 500, 1);
+        live.findViewById(R.id.textViewSetting).performClick();
+        SettingActivity failed = d.until(SettingActivity.class);
+        d.until("branch list failed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        failed.findViewById(R.id.back_relative_layout).performClick();
+        d.until(LiveOrderActivity.class);
         live.findViewById(R.id.textViewSetting).performClick();
         SettingActivity setting = d.until(SettingActivity.class);
         assertEquals(View.GONE, setting.findViewById(R.id.linearLayoutSpinner).getVisibility());

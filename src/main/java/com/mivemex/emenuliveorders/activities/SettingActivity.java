@@ -190,7 +190,7 @@ public class SettingActivity extends AppCompatActivity implements BranchAdapter.
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
 
-                    Log.d("retrofit2retrofit2","retrofit2"+response.body().toString());
+                    Log.d("retrofit2retrofit2","retrofit2"+response.body());
                     try {
                         dismissCustomProgress();
                         JSONArray jsonArray = new JSONArray(response.body().toString());
@@ -241,7 +241,7 @@ public class SettingActivity extends AppCompatActivity implements BranchAdapter.
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
 
-                    Log.d("retrofit2retrofit2","retrofit2"+response.body().toString());
+                    Log.d("retrofit2retrofit2","retrofit2"+response.body());
                     try {
                         dismissCustomProgress();
                         JSONArray jsonArray = new JSONArray(response.body().toString());
@@ -334,7 +334,7 @@ public class SettingActivity extends AppCompatActivity implements BranchAdapter.
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-                    Log.d("Callback","11111111111"+response.body().toString());
+                    Log.d("Callback","11111111111"+response.body());
                     try {
                         if (response.body()!=null && response.isSuccessful())
                         {
