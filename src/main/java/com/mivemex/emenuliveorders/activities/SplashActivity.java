@@ -3,6 +3,7 @@ package com.mivemex.emenuliveorders.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -344,8 +345,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                         if (packageInfo != null && version != null) {
                             if (!version.equals(packageInfo.versionName)) {
-                                // This path never reaches finalCode. The session only starts on a
-                                // later launch.
+                                // finalCode runs once the dialog closes, or at once if it can't show.
                                 showUpdateDialog();
                             } else {
                                 finalCode();
@@ -372,11 +372,20 @@ public class SplashActivity extends AppCompatActivity {
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setContentView(R.layout.dialog_update);
-        // Shown only if the window has focus at this moment. The button listeners are attached
-        // either way.
+        // Shown only if the window has focus at this moment; else the app goes on without it.
+        // The button listeners are attached either way.
         if (hasWindowFocus()) {
             dialog.show();
+        } else {
+            finalCode();
         }
+        // Closing the dialog (its cancel icon or Back) goes on without the update.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                finalCode();
+            }
+        });
         Button update = dialog.findViewById(R.id.btn_update);
         ImageView cancel = dialog.findViewById(R.id.iv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
