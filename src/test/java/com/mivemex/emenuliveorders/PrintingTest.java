@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.DecimalFormat;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -118,7 +119,7 @@ public class PrintingTest {
         assertEquals(again.indexOf("Thanks you"), again.lastIndexOf("Thanks you"));
     }
 
-    /** The receipt holds that order's kitchen, customer, item lines, totals, date and thanks, and no other order's customer. */
+    /** The receipt holds that order's kitchen, customer, item lines (unit and line price), totals, date and thanks, and no other order's customer. */
     private void assertReceipt(String receipt, long id) {
         JsonObject o = d.server.order(id), user = o.getAsJsonObject("user");
         String kitchen = o.getAsJsonObject("kitchen").get("name").getAsString();
@@ -130,7 +131,9 @@ public class PrintingTest {
         for (int i = 0; i < o.getAsJsonArray("menuItems").size(); i++) {
             String name = o.getAsJsonArray("menuItems").get(i).getAsJsonObject().get("name").getAsString().replace(" ", "\n");
             String qty = o.getAsJsonArray("menuItemOrders").get(i).getAsJsonObject().get("quantity").getAsString();
-            assertTrue(name + " x" + qty + " in " + receipt, receipt.matches("(?s).*" + name + " +" + qty + " +₹.*"));
+            double unit = o.getAsJsonArray("menuItems").get(i).getAsJsonObject().get("unit_price").getAsDouble();
+            String prices = "₹" + new DecimalFormat("##.##").format(unit) + " +₹" + new DecimalFormat("##.##").format(unit * Integer.parseInt(qty));
+            assertTrue(name + " x" + qty + " " + prices + " in " + receipt, receipt.matches("(?s).*" + name + " +" + qty + " +" + prices + " .*"));
         }
         assertFalse(receipt, receipt.contains(d.server.order(1001).getAsJsonObject("user").get("firstname").getAsString()));
     }

@@ -181,12 +181,12 @@ public class PrintReceiptActivity extends AppCompatActivity {
                                 }
                                 String amount = item.getString("unit_price");
                                 String quantity = itemorders.getString("quantity");
-                                // Both amounts are quantity times unit_price, formatted with at
+                                // The unit price, then quantity times unit_price, formatted with at
                                 // most two decimals and no trailing zeros. For example, "2" and
-                                // "1.5" print 3, and "1" and "2.499" print 2.5. A non-numeric
-                                // value throws NumberFormatException, which the catch below
-                                // handles.
-                                textData.append(itmNameString + "               " + quantity + "                      " +  UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(quantity) * Double.parseDouble(amount))+ "                 "+UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(quantity) * Double.parseDouble(amount)) + "    "+"\n\n");
+                                // "1.5" print 1.5 and 3, and "1" and "2.499" print 2.5 twice. A
+                                // non-numeric value throws NumberFormatException, which the catch
+                                // below handles.
+                                textData.append(itmNameString + "               " + quantity + "                      " +  UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(amount))+ "                 "+UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(quantity) * Double.parseDouble(amount)) + "    "+"\n\n");
 
                             }
                         }}
@@ -290,7 +290,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
                         String amount = item.getString("unit_price");
                         String quantity = itemorders.getString("quantity");
 
-                        textData.append(itmNameString + "                          " + quantity + "                      " + UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(quantity) * Double.parseDouble(amount))+ "                 "+UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(quantity) * Double.parseDouble(amount)) + "    "+"\n\n");
+                        textData.append(itmNameString + "                          " + quantity + "                      " + UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(amount))+ "                 "+UtilityClass.unit +new DecimalFormat("##.##").format(Double.parseDouble(quantity) * Double.parseDouble(amount)) + "    "+"\n\n");
                     }
                 }}
 
