@@ -104,12 +104,14 @@ public class PrintingTest {
         waitRow("1002").findViewById(R.id.print_receipt_preview).performClick();
         PrintReceiptActivity preview = d.until(PrintReceiptActivity.class);
         ((EditText) preview.findViewById(R.id.edtTarget)).setText("TCP:192.168.1.50");
-        int jobs = Printer.getPrintedJobs().size();
+        int jobs = Printer.getPrintedJobs().size(), connected = Printer.getOpenConnections();
         preview.findViewById(R.id.btnSampleReceipt).performClick();
         String shown = ((TextView) preview.findViewById(R.id.recipt_details)).getText().toString();
         assertReceipt(shown, 1002);
         d.until("a job on the printer", () -> Printer.getPrintedJobs().size() > jobs);
         assertReceipt(Printer.getLastPrintedText(), 1002);
+        // the job done, the printer is free for the next one
+        d.until("printer disconnected", () -> Printer.getOpenConnections() == connected);
 
         // a second tap shows and prints the receipt once more, not twice
         preview.findViewById(R.id.btnSampleReceipt).performClick();

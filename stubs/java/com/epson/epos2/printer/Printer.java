@@ -54,6 +54,7 @@ public class Printer {
 
     private static final List<String> printedJobs = new ArrayList<>();
     private static int jobCount;
+    private static int openConnections;
 
     private final int series;
     private final int lang;
@@ -110,6 +111,23 @@ public class Printer {
             throw new Epos2Exception("ERR_PARAM: invalid target \"" + target + "\"");
         }
         this.target = target;
+        synchronized (Printer.class) {
+            openConnections++;
+        }
+    }
+
+    public void endTransaction() throws Epos2Exception {
+        inTransaction = false;
+    }
+
+    public void disconnect() throws Epos2Exception {
+        if (target == null) {
+            throw new Epos2Exception("ERR_ILLEGAL: not connected");
+        }
+        target = null;
+        synchronized (Printer.class) {
+            openConnections--;
+        }
     }
 
     public void beginTransaction() throws Epos2Exception {
@@ -152,6 +170,11 @@ public class Printer {
     /** For tests: the text of every job sent so far, oldest first. */
     public static synchronized List<String> getPrintedJobs() {
         return Collections.unmodifiableList(new ArrayList<>(printedJobs));
+    }
+
+    /** For tests: how many printers are connected and not yet disconnected. */
+    public static synchronized int getOpenConnections() {
+        return openConnections;
     }
 
     /** For tests: the text of the last job sent, or null. */

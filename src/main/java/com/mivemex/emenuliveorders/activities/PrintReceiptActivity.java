@@ -215,6 +215,12 @@ public class PrintReceiptActivity extends AppCompatActivity {
                     printMyData();//sends the created data to the printer.
                 } catch (Epos2Exception e) {
                     e.printStackTrace();
+                    // A job that failed after connecting leaves no connection open.
+                    try {
+                        mPrinter.disconnect();
+                    } catch (Epos2Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
 
@@ -237,7 +243,8 @@ public class PrintReceiptActivity extends AppCompatActivity {
         }
 
         // The listener runs, on the printer's thread, when the printer reports a job result. Any
-        // code but CODE_SUCCESS shows a Toast.
+        // code but CODE_SUCCESS shows a Toast. Either way the job's transaction is ended and the
+        // printer disconnected, in a thread of its own rather than in the SDK's callback.
         mPrinter.setReceiveEventListener(new ReceiveListener() {
             @Override
             public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
@@ -250,6 +257,21 @@ public class PrintReceiptActivity extends AppCompatActivity {
                             }
                         });
                     }
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                printerObj.endTransaction();
+                            } catch (Epos2Exception e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                printerObj.disconnect();
+                            } catch (Epos2Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }).start();
                 }
 
         });
