@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.InputType;
 import android.view.View;
@@ -69,6 +70,11 @@ public class SessionTest {
         assertEquals("Alice", session.getString("firstName", null));
         assertEquals("Alice Admin", UtilityClass.managerName);
         assertEquals("push-token-1", d.server.deviceToken(EMAIL));
+
+        // the login screen opened while a session is stored goes on to live orders and closes itself
+        Activity again = d.open(new Intent(d.app, LoginActivity.class));
+        d.until(LiveOrderActivity.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -168,10 +168,11 @@ public class LoginActivity extends AppCompatActivity {
         String logindata = data.getString("kitchenId", null);
         // A stored kitchenId counts as an existing session and opens LiveOrderActivity directly.
         // The login button listener is attached only when no kitchenId is stored, so in that case
-        // the button does nothing.
+        // this screen finishes, leaving no login without a working button behind.
         if (logindata != null) {
             Intent intent = new Intent(getApplicationContext(), LiveOrderActivity.class);
             startActivity(intent);
+            finish();
         } else {
             loginLoginCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
