@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.DecimalFormat;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -125,12 +126,14 @@ public class PrintingTest {
         waitRow("1002").findViewById(R.id.print_receipt_preview).performClick();
         PrintReceiptActivity preview = d.until(PrintReceiptActivity.class);
         ((EditText) preview.findViewById(R.id.edtTarget)).setText("TCP:192.168.1.50");
-        int jobs = Printer.getPrintedJobs().size();
+        int jobs = Printer.getPrintedJobs().size(), connected = Printer.getOpenConnections();
         preview.findViewById(R.id.btnSampleReceipt).performClick();
         String shown = ((TextView) preview.findViewById(R.id.recipt_details)).getText().toString();
         assertReceipt(shown, 1002);
         d.until("a job on the printer", () -> Printer.getPrintedJobs().size() > jobs);
         assertReceipt(Printer.getLastPrintedText(), 1002);
+        // the job done, the printer is free for the next one
+        d.until("printer disconnected", () -> Printer.getOpenConnections() == connected);
 
         // a second tap shows and prints the receipt once more, not twice
         preview.findViewById(R.id.btnSampleReceipt).performClick();
@@ -140,7 +143,7 @@ public class PrintingTest {
         assertEquals(again.indexOf("Thanks you"), again.lastIndexOf("Thanks you"));
     }
 
-    /** The receipt holds that order's kitchen, customer, item lines, totals, date and thanks, and no other order's customer. */
+    /** The receipt holds that order's kitchen, customer, item lines (unit and line price), totals, date and thanks, and no other order's customer. */
     private void assertReceipt(String receipt, long id) {
         JsonObject o = d.server.order(id), user = o.getAsJsonObject("user");
         String kitchen = o.getAsJsonObject("kitchen").get("name").getAsString();
@@ -152,7 +155,9 @@ public class PrintingTest {
         for (int i = 0; i < o.getAsJsonArray("menuItems").size(); i++) {
             String name = o.getAsJsonArray("menuItems").get(i).getAsJsonObject().get("name").getAsString().replace(" ", "\n");
             String qty = o.getAsJsonArray("menuItemOrders").get(i).getAsJsonObject().get("quantity").getAsString();
-            assertTrue(name + " x" + qty + " in " + receipt, receipt.matches("(?s).*" + name + " +" + qty + " +₹.*"));
+            double unit = o.getAsJsonArray("menuItems").get(i).getAsJsonObject().get("unit_price").getAsDouble();
+            String prices = "₹" + new DecimalFormat("##.##").format(unit) + " +₹" + new DecimalFormat("##.##").format(unit * Integer.parseInt(qty));
+            assertTrue(name + " x" + qty + " " + prices + " in " + receipt, receipt.matches("(?s).*" + name + " +" + qty + " +" + prices + " .*"));
         }
         assertFalse(receipt, receipt.contains(d.server.order(1001).getAsJsonObject("user").get("firstname").getAsString()));
     }
