@@ -152,8 +152,8 @@ public class HistoryReportProfileTest {
         d.server.failNext("AdminApp/UserProfile", 500, 1);
         menu(live, R.string.profile);
         d.until("profile screen", () -> live.findViewById(R.id.profile_email_textview) != null);
-        Dialog failed = ShadowDialog.getLatestDialog();
-        d.until("its loading dialog closed", () -> !failed.isShowing());
+        Dialog failedDialog = ShadowDialog.getLatestDialog();
+        d.until("its loading dialog closed", () -> !failedDialog.isShowing());
         menu(live, R.string.profile);
         d.until("profile", () -> text(live, R.id.profile_email_textview).equals("admin@example.com"));
         assertEquals("Alice Admin", text(live, R.id.profile_name_textview));

@@ -22,8 +22,8 @@ import com.mivemex.emenuliveorders.models.update_product.front_status.ProductFro
 import com.mivemex.emenuliveorders.models.update_product.front_status.ProductFrontStatusResponse;
 import com.mivemex.emenuliveorders.retrofit.ApiInterface;
 import com.mivemex.emenuliveorders.retrofit.RetrofitInstance;
-import com.mivemex.emenuliveorders.utils.PicassoTrustAll;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -110,8 +110,9 @@ public class SubMenuProductItemAdapter
         }
 
         Log.d("Item Images", "..." + product_image_path);
-        // Loaded at 100×100, showing the app icon until the image arrives.
-        PicassoTrustAll.getInstance(context)
+        // Loaded at 100×100, showing the app icon until the image arrives, through Picasso's own
+        // downloader, which checks certificates.
+        Picasso.with(context)
                 .load(product_image_path)
                 .resize(100, 100)
                 .placeholder(R.mipmap.appicon)
