@@ -54,6 +54,7 @@ public class Printer {
 
     private static final List<String> printedJobs = new ArrayList<>();
     private static int jobCount;
+    private static int connectedCount;
 
     private final int series;
     private final int lang;
@@ -110,6 +111,20 @@ public class Printer {
             throw new Epos2Exception("ERR_PARAM: invalid target \"" + target + "\"");
         }
         this.target = target;
+        synchronized (Printer.class) {
+            connectedCount++;
+        }
+    }
+
+    public void disconnect() throws Epos2Exception {
+        if (target == null) {
+            throw new Epos2Exception("ERR_ILLEGAL: not connected");
+        }
+        target = null;
+        inTransaction = false;
+        synchronized (Printer.class) {
+            connectedCount--;
+        }
     }
 
     public void beginTransaction() throws Epos2Exception {
@@ -117,6 +132,13 @@ public class Printer {
             throw new Epos2Exception("ERR_ILLEGAL: not connected");
         }
         inTransaction = true;
+    }
+
+    public void endTransaction() throws Epos2Exception {
+        if (!inTransaction) {
+            throw new Epos2Exception("ERR_ILLEGAL: no transaction");
+        }
+        inTransaction = false;
     }
 
     public void sendData(int timeout) throws Epos2Exception {
@@ -152,6 +174,11 @@ public class Printer {
     /** For tests: the text of every job sent so far, oldest first. */
     public static synchronized List<String> getPrintedJobs() {
         return Collections.unmodifiableList(new ArrayList<>(printedJobs));
+    }
+
+    /** For tests: how many printers are connected and not yet disconnected. */
+    public static synchronized int getConnectedCount() {
+        return connectedCount;
     }
 
     /** For tests: the text of the last job sent, or null. */
