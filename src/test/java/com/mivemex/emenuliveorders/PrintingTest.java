@@ -90,11 +90,14 @@ public class PrintingTest {
 
         a.onBackPressed();
         d.until("back to live orders", () -> fragment() instanceof LiveOrderFragement);
+        int connected = Printer.getConnectedCount();
         waitRow("1002").findViewById(R.id.print_receipt_cardview).performClick();
         d.until("a job on the printer", () -> Printer.getPrintedJobs().size() > jobs);
         d.run(300);
         assertEquals("one job per click", jobs + 1, Printer.getPrintedJobs().size());
         assertReceipt(Printer.getLastPrintedText(), 1002);
+        // the job over, the printer is let go for the next print
+        d.until("printer disconnected", () -> Printer.getConnectedCount() == connected);
     }
 
     // Job 16: the preview of the second row shows that order's receipt, and its button prints it

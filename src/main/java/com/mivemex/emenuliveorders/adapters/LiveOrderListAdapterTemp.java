@@ -656,26 +656,37 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             return false;
         }
 
-        // The receipt is composed and sent only inside this listener, and only when the callback
-        // code is success. Any other code just shows a toast.
+        // The receipt is composed and sent below. The listener hears how the job ended: it lets
+        // go of the printer, off the printer's thread, and any code but success shows a toast.
         PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
 
             @Override
             public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-                if (code == Epos2CallbackCode.CODE_SUCCESS) {
-                    try {
-                        CreateMyData(position);
-                        printMyData();
-                    } catch (Epos2Exception e) {
-                        e.printStackTrace();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        OrderListAdapter.disconnectPrinter(printerObj);
                     }
-                } else {
-
-                    Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                }).start();
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
         });
+        try {
+            CreateMyData(position);
+            printMyData();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+            // No job was sent, so no callback comes to let go of the printer.
+            OrderListAdapter.disconnectPrinter(PrinterSettingFragment.mPrinter);
+        }
         return true;
     }
 
@@ -755,7 +766,8 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
 
     /**
      * A connection has to exist before a transaction can begin, and the data is sent within that
-     * transaction, so these three calls must stay in this order.
+     * transaction, so these three calls must stay in this order. OrderListAdapter.disconnectPrinter
+     * ends both.
      */
     private void printMyData() throws Epos2Exception {
 

@@ -2386,7 +2386,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     /**
      * Replaces PrinterSettingFragment.mPrinter with a new Printer built from the series and
      * language spinners. If construction throws, the old printer stays and false is returned. The
-     * receipt is then built and sent once; the receive callback only reports a failed job.
+     * receipt is then built and sent once; the receive callback lets go of the printer and reports
+     * a failed job.
      */
     private boolean initializeObject(int position) {
         try {
@@ -2400,7 +2401,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
             @Override
-            public void onPtrReceive(Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
+            public void onPtrReceive(final Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
+                // The job is over, so the printer is let go for the next print, off this callback.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        disconnectPrinter(printer);
+                    }
+                }).start();
                 if (code != 0) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -2418,8 +2426,27 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             printMyData();
         } catch (Epos2Exception e) {
             e.printStackTrace();
+            // No job was sent, so no callback comes to let go of the printer.
+            disconnectPrinter(PrinterSettingFragment.mPrinter);
         }
         return true;
+    }
+
+    /**
+     * Ends the print transaction and disconnects, so the next print can connect to the printer.
+     * A step the job never reached fails and is only logged. LiveOrderListAdapterTemp uses it too.
+     */
+    static void disconnectPrinter(Printer printer) {
+        try {
+            printer.endTransaction();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            printer.disconnect();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -2518,7 +2545,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     private void printMyData() throws Epos2Exception {
         // The ePOS2 calls go in this order: connect, then beginTransaction, then sendData with the
-        // commands queued by CreateMyData.
+        // commands queued by CreateMyData. disconnectPrinter ends the transaction and disconnects.
         PrinterSettingFragment.mPrinter.connect(PrinterSettingFragment.tcpAddress, Printer.PARAM_DEFAULT);
         PrinterSettingFragment.mPrinter.beginTransaction();
         PrinterSettingFragment.mPrinter.sendData(Printer.PARAM_DEFAULT);
