@@ -191,6 +191,20 @@ public class LiveOrdersTest {
         waitRow("1001");
     }
 
+    // Job 5, error path: the fetch after a push answered with an error, or not at all, leaves no progress up
+    @Test
+    public void failedFetchAfterAPushLeavesNoProgressUp() {
+        d.loginAs(ADMIN, ADMIN_PW);
+        waitRow("1001");
+        for (int fail : new int[]{500, 0}) {
+            int before = loadings();
+            d.server.failNext("orders/getLiveOrders", fail, 9);
+            d.server.setOrderStatus(fail == 500 ? 1004 : 1005, "310", null);
+            d.until("failed fetches (" + fail + ") over", () -> loadings() >= before + 2 && !loadingUp());
+            d.server.failNext("orders/getLiveOrders", fail, 0);
+        }
+    }
+
     // Job 6
     @Test
     public void newOrderAlertAndPushPlayTheAlarmUntilAccepted() throws IOException {
@@ -314,7 +328,7 @@ public class LiveOrdersTest {
         d.until("row shows driver", () -> row("1005") != null && "Order assinged to Dave".equals(text(row("1005"), R.id.order_status_textview)));
     }
 
-    // Job 11
+    // Job 11, and job 5's fetch of a pushed order into its row
     @Test
     public void deliveredUndeliveredAndPickup() {
         d.loginAs(ADMIN, ADMIN_PW);
@@ -322,6 +336,16 @@ public class LiveOrdersTest {
         int rows = count();
         row("1007").findViewById(R.id.markas_delivered_cardview).performClick();
         d.until("delivered", () -> "400".equals(status(1007)) && count() == rows - 1);
+        // the driver delivers 1008, then reports it undelivered: the screen reloads for the first push only, and
+        // its list, rebuilt since the tap above, fetches the second into 1008's row once
+        d.server.setOrderStatus(1008, "303", null);
+        d.until("delivered by driver", () -> row("1008") != null && "Delivered by driver".equals(text(row("1008"), R.id.order_status_textview)));
+        int fetches = loadings();
+        d.server.setOrderStatus(1008, "304", null);
+        d.until("not delivered by driver", () -> row("1008") != null && "Not delivered by driver".equals(text(row("1008"), R.id.order_status_textview)));
+        assertFalse(visible(row("1008"), R.id.markas_delivered_cardview));
+        d.run(300);
+        assertEquals("fetches for the second push", fetches + 1, loadings());
 
         waitRow("1008").findViewById(R.id.markas_undelivered_cardview).performClick();
         cancelReason("Customer was not at home");
@@ -490,6 +514,19 @@ public class LiveOrdersTest {
             ids.add(text(list.findViewHolderForAdapterPosition(p).itemView, R.id.orderlist_order_id_txt).substring(5));
         }
         return ids;
+    }
+
+    /** How many loading dialogs the app has shown so far. */
+    private static int loadings() {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.findViewById(R.id.loading_image) != null) n++;
+        return n;
+    }
+
+    /** Whether a loading dialog is up. */
+    private static boolean loadingUp() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && dialog.findViewById(R.id.loading_image) != null) return true;
+        return false;
     }
 
     private int count() {

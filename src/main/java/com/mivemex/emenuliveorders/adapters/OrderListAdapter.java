@@ -100,7 +100,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     /**
      * The viewHolder and position fields hold whichever row was bound last, not a fixed row.
-     * getliveordersApi and the status-area handlers read these fields.
+     * getliveordersApi changes the viewHolder's buttons only while it shows the refetched order;
+     * the status-area handlers read both fields.
      * Handlers that read the parameter i read their own row.
      */
     private ViewHolder viewHolder;
@@ -150,10 +151,23 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         mContext = context;
         mArrayListOrders = arrayListOrders;
         // Both listeners go on the shared static SocketUtil.socket. A Socket.IO emitter keeps a
-        // listener until off() is called, so these stay attached after the adapter is gone. Each
-        // further on() call for the same event adds another entry rather than replacing the first.
+        // listener until off() is called, and each further on() call for the same event adds
+        // another entry, so the taps below take a listener off before they add it again, and
+        // onDetachedFromRecyclerView takes the push and accept listeners off when a reload
+        // replaces this adapter.
         SocketUtil.socket.on("sendData1", sendData1);
         SocketUtil.socket.on("getAssigneDriverList", assignDriverList);
+    }
+
+    /**
+     * A reload gives the list a new adapter. The one it replaces stops refetching on pushes and
+     * stops handling accept replies, so each push and reply is handled once for the list.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        SocketUtil.socket.off("sendData1", sendData1);
+        SocketUtil.socket.off("setKitchenAccpectCallback", setKitchenAccpectCallback);
     }
 
 
@@ -674,9 +688,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             OrderId = mArrayListOrders.get(i).getOrderId();
                             CustomerMobileNumber = mArrayListOrders.get(i).getCustomerMobile1();
                             // After the emit, LiveOrderActivity is started again and the
-                            // driver-list listener is added once more.
+                            // driver-list listener is registered again, still only once.
                             LiveOrderActivity.context.startActivity(new Intent(LiveOrderActivity.context, LiveOrderActivity.class));
 
+                            SocketUtil.socket.off("getAssigneDriverList", assignDriverList);
                             SocketUtil.socket.on("getAssigneDriverList", assignDriverList);
                         } catch (Exception e) {
                             dismissCustomProgress();
@@ -807,7 +822,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             // requestOrderCallback is attached before the emit so that a quick
                             // reply is not missed. The progress dialog shown above stays up until
                             // a listener such as sendData1 dismisses it.
+                            SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
                             SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
+                            SocketUtil.socket.off("sendData1", sendData1);
                             SocketUtil.socket.on("sendData1", sendData1);
                             SocketUtil.socket.emit("markAsDelivered", userData);
                         } catch (Exception e) {
@@ -972,9 +989,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                         userData.put("phonenumber", mArrayListOrders.get(i).getCustomerMobile1());
                                         userData.put("LoggedUserID", UtilityClass.userId);
 
-                                        // sendData1 is attached again before "markAsCancelled".
-                                        // That listener dismisses the progress dialog and
-                                        // refetches the order.
+                                        // requestOrderCallback and sendData1 are attached again
+                                        // before "markAsCancelled", as for "markAsDelivered": the
+                                        // reply removes the order, and sendData1 dismisses the
+                                        // progress dialog and refetches the order.
+                                        SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
+                                        SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
+                                        SocketUtil.socket.off("sendData1", sendData1);
                                         SocketUtil.socket.on("sendData1", sendData1);
 
                                         SocketUtil.socket.emit("markAsCancelled", userData);
@@ -1185,6 +1206,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             jsonObject.put("phonenumber", mArrayListOrders.get(i).getCustomerMobile1());
                             jsonObject.put("id", mArrayListOrders.get(i).getOrderId());
                             jsonObject.put("LoggedUserID", UtilityClass.userId);
+                            SocketUtil.socket.off("setKitchenAccpectCallback", setKitchenAccpectCallback);
                             SocketUtil.socket.on("setKitchenAccpectCallback", setKitchenAccpectCallback);
                             Log.e("Conform Button", "" + jsonObject.toString());
                             SocketUtil.socket.emit("setKitchenAccpectAdv", jsonObject);
@@ -1214,6 +1236,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             if (LiveOrderActivity.mPlayer != null) {
                                 LiveOrderActivity.mPlayer.stop();
                             }
+                            SocketUtil.socket.off("setKitchenAccpectCallback", setKitchenAccpectCallback);
                             SocketUtil.socket.on("setKitchenAccpectCallback", setKitchenAccpectCallback);
 
                             displayCustomProgress();
@@ -1617,7 +1640,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("getliveorders", "Adapter Code" + response.body().toString());
+                Log.d("getliveorders", "Adapter Code" + response.body());
                 dismissCustomProgress();
                 if (orderDialog != null) {
                     orderDialog.dismiss();
@@ -1627,16 +1650,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     JSONObject liveOrdersObject = new JSONObject(response.body().toString()).getJSONObject("getliveorders");
                     JSONArray ordersArray = liveOrdersObject.getJSONArray("orders");
                     if (ordersArray.length() > 0) {
-                        // Orders are matched by index: returned order i is compared with
-                        // mArrayListOrders entry i, not searched for. The first match updates the
-                        // row, redraws and returns. A non-empty reply with no match returns
-                        // without redrawing. An empty "orders" array just redraws. The buttons
-                        // changed here belong to the viewHolder field, which is the last row
-                        // bound.
-                        for (int i = 0; i < ordersArray.length(); i++) {
-                            JSONObject orderObject = ordersArray.getJSONObject(i);
+                        // The reply holds the one order asked for, and it is searched for in
+                        // mArrayListOrders. The match updates that entry, redraws and returns. A
+                        // reply for an order not in the list returns without redrawing. An empty
+                        // "orders" array just redraws. The buttons are changed here only when the
+                        // viewHolder field, the last row bound, shows that entry.
+                        for (int i = 0; i < mArrayListOrders.size(); i++) {
+                            JSONObject orderObject = ordersArray.getJSONObject(0);
                             String id = orderObject.getString("id");
-                            if (id.equalsIgnoreCase(mArrayListOrders.get(i).getOrderId())) {
+                            if (id.equalsIgnoreCase(mArrayListOrders.get(i).getOrderId()) && viewHolder.getAdapterPosition() == i) {
                                 String status = orderObject.getString("status");
                                 if (status.equals("205")) {
                                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.GONE);
@@ -1649,7 +1671,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                     viewHolder.onTheWayLayout.setVisibility(View.GONE);
                                 } else if (status.equalsIgnoreCase("204")) {
                                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.GONE);
-                                    if (mArrayListOrders.get(position).getDeleveryType().equals("3")) {
+                                    if (mArrayListOrders.get(i).getDeleveryType().equals("3")) {
                                         viewHolder.readyToPickupLinearLayout.setVisibility(View.VISIBLE);
                                         viewHolder.assignDriverLinearLayout.setVisibility(View.GONE);
                                     } else {
@@ -1662,7 +1684,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 } else if (status.equalsIgnoreCase("309")) {
                                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.GONE);
                                     viewHolder.assignDriverLinearLayout.setVisibility(View.GONE);
-                                    if (mArrayListOrders.get(position).getDeleveryType().equals("3")) {
+                                    if (mArrayListOrders.get(i).getDeleveryType().equals("3")) {
                                         viewHolder.pickupAsDeliveredLinearLayout.setVisibility(View.VISIBLE);
                                         viewHolder.pickupAsUndeliveredLinearLayout.setVisibility(View.VISIBLE);
                                     } else {
@@ -1764,6 +1786,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }
@@ -2048,7 +2071,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                                         userData.put("driver_name", DriverListAdapter.selectDriverName);
                                                         userData.put("phonenumber", CustomerMobileNumber);
                                                         userData.put("LoggedUserID", UtilityClass.userId);
+                                                        SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
                                                         SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
+                                                        SocketUtil.socket.off("sendData1", sendData1);
                                                         SocketUtil.socket.on("sendData1", sendData1);
                                                         SocketUtil.socket.emit("assigneDriver", userData);
                                                         Log.d("assigneDriver", userData.toString());
