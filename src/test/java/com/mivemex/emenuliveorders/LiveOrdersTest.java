@@ -37,6 +37,7 @@ import com.mivemex.emenuliveorders.fragements.PrinterSettingFragment;
 import com.mivemex.emenuliveorders.fragements.ProfileFragment;
 import com.mivemex.emenuliveorders.fragements.PromoCodeFragment;
 import com.mivemex.emenuliveorders.fragements.ReportFragment;
+import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 
 import org.junit.After;
@@ -326,6 +327,15 @@ public class LiveOrdersTest {
         d.until("assigned", () -> "310".equals(status(1005)));
         assertEquals(11, d.server.order(1005).get("driver_id").getAsLong());
         d.until("row shows driver", () -> row("1005") != null && "Order assinged to Dave".equals(text(row("1005"), R.id.order_status_textview)));
+
+        // with the socket down a tap offers a retry; once it is back, the next tap opens the drivers
+        SocketUtil.socket.disconnect();
+        d.until("1001 ready", () -> row("1001") != null && visible(row("1001"), R.id.order_assigndriver_cardview));
+        row("1001").findViewById(R.id.order_assigndriver_cardview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_networkdialog_retry_button).performClick();
+        d.until("connected again", SocketUtil.socket::connected);
+        row("1001").findViewById(R.id.order_assigndriver_cardview).performClick();
+        d.until("drivers again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.driverlist_recyclerview) != null);
     }
 
     // Job 11, and job 5's fetch of a pushed order into its row

@@ -108,8 +108,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     private int position;
 
     /**
-     * Set to true after an assign-driver tap, which makes further taps no-ops. The driver-list
-     * listener resets it after showing the dialog, and so do the dialog's close buttons.
+     * Set to true once an assign-driver tap has sent its request, which makes further taps
+     * no-ops. The driver-list listener resets it after showing the dialog, and so do the dialog's
+     * close buttons.
      */
     Boolean assignDriverButton = false;
     /**
@@ -736,9 +737,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.assignDriverCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The flag is forced to true at the end of this block whatever the outcome.
-                    // Later taps do nothing until the driver-list listener or a close button
-                    // clears it.
+                    // The flag is set once the request is sent. Later taps do nothing until the
+                    // driver-list listener or a close button clears it; with no connection or a
+                    // failed request it stays clear, so the user can tap again.
                     if (!assignDriverButton) {
                         if (SocketUtil.socket.connected()) {
                             try {
@@ -761,6 +762,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 // assignDriverList. That listener opens the dialog only because
                                 // dailoshow was set just above.
                                 SocketUtil.socket.emit("assigneDriverList", userData);
+                                assignDriverButton = true;
                                 OrderId = mArrayListOrders.get(i).getOrderId();
                                 CustomerMobileNumber = mArrayListOrders.get(i).getCustomerMobile1();
 
@@ -801,7 +803,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             dialog.show();
 
                         }
-                        assignDriverButton = true;
                     }
                 }
             });
