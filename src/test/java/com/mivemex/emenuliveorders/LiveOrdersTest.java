@@ -161,6 +161,9 @@ public class LiveOrdersTest {
             assertEquals(id + " picked up", "309".equals(status), visible(r, R.id.pickupas_delivered_cardview));
             assertEquals(id + " driver call", driver != null, visible(r, R.id.imageViewDriverCall));
             assertEquals(id + " delivery window", w != null, visible(r, R.id.delevery_time_textview));
+            assertEquals(id + " cashback", !"0".equals(o.get("cashbackAmount").getAsString()), visible(r, R.id.cashback_ammount_expand_linearlayout));
+            assertEquals(id + " discount", !"0".equals(o.getAsJsonObject("credit_type").get("DA").getAsString()),
+                    visible(r, R.id.discount_ammount_expand_linearlayout));
             if (w != null) assertTrue(id, text(r, R.id.delevery_time_textview).endsWith(w.get("start_time").getAsString() + " "
                     + w.get("start_midday").getAsString() + " - " + w.get("end_time").getAsString() + " " + w.get("end_midday").getAsString()));
         }

@@ -432,14 +432,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.totalAmountExpandTextView.setText(DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getTotalAmount()))));
 
             // The cashback and discount rows are hidden only when the value is exactly "0". "0.00"
-            // counts as nonzero and is shown.
+            // counts as nonzero and is shown, also on a recycled row that hid it before.
             if (!mArrayListOrders.get(i).getCashbackAmount().equalsIgnoreCase("0")) {
+                viewHolder.cashbackAmountLinearLayout.setVisibility(View.VISIBLE);
                 viewHolder.cashbackAmountExpandeTitle.setText(mContext.getResources().getString(R.string.cashback_amount));
                 viewHolder.cashbacktAmountExpandeTextView.setText(DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getCashbackAmount()))));
             } else {
                 viewHolder.cashbackAmountLinearLayout.setVisibility(View.GONE);
             }
             if (!mArrayListOrders.get(i).getDA().equalsIgnoreCase("0")) {
+                viewHolder.discountAmountLinearLayout.setVisibility(View.VISIBLE);
                 viewHolder.discountAmountExpandeTitle.setText(mContext.getResources().getString(R.string.discount_amount));
                 viewHolder.discountAmountExpandeTextView.setText(" -" + DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getDA()))));
 
