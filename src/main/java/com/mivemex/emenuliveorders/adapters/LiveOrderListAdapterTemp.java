@@ -145,13 +145,15 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
                 + mArrayListOrders.get(position).getCreditType().getFee()
 
         ));
-        // Cashback takes precedence over DA. Only the cashback branch changes the title. When both
-        // are zero, the discount row is hidden.
+        // Cashback takes precedence over DA, and each branch sets its own title. When both are
+        // zero, the discount row is hidden; a recycled row shows it again first.
+        viewHolder.discountAmountLinearLayout.setVisibility(View.VISIBLE);
         if (mArrayListOrders.get(position).getCashbackAmount() != 0) {
             viewHolder.discountAmountExpandeTitle.setText("Cashback Amount");
 
             viewHolder.discountAmountExpandeTextView.setText(DecimalFormatUtil.format(mArrayListOrders.get(position).getCashbackAmount()));
         } else if (mArrayListOrders.get(position).getCreditType().getDA() != 0) {
+            viewHolder.discountAmountExpandeTitle.setText(mContext.getResources().getString(R.string.discount_amount));
             viewHolder.discountAmountExpandeTextView.setText(DecimalFormatUtil.format(mArrayListOrders.get(position).getCreditType().getDA()));
         } else {
             viewHolder.discountAmountLinearLayout.setVisibility(View.GONE);
@@ -162,8 +164,9 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             viewHolder.customerName.setTextColor(Color.parseColor("#ff6969"));
 
         }
-        // Status 100 keeps the accept controls. Any other status hides them and shows the status
-        // badge, and only 303 and 304 get their own badge colours.
+        // Status 100 shows the accept controls and hides the status badge, also on a recycled
+        // row. Any other status hides them and shows the status badge, and only 303 and 304 get
+        // their own badge colours.
         if (mArrayListOrders.get(position).getStatus() != 100) {
             viewHolder.orderCheckedLayout.setVisibility(View.GONE);
             viewHolder.orderStatusLinearLayout.setVisibility(View.VISIBLE);
@@ -173,6 +176,9 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             } else if (mArrayListOrders.get(position).getStatus() == 304) {
                 viewHolder.orderStatusCardView.setCardBackgroundColor(Color.parseColor("#dd4d3b"));
             }
+        } else {
+            viewHolder.orderCheckedLayout.setVisibility(View.VISIBLE);
+            viewHolder.orderStatusLinearLayout.setVisibility(View.GONE);
         }
 
         viewHolder.userCallLinearLayou.setOnClickListener(new View.OnClickListener() {
