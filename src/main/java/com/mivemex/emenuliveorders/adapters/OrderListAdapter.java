@@ -525,7 +525,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     } else {
                         // Now is rendered as UTC wall-clock time and then compared with the time
                         // after "T" in the kitchen assignment timestamp. Both strings go through
-                        // the same hh:mm:ss parser in the device zone, so the zone offset cancels
+                        // the same HH:mm:ss parser in the device zone, so the zone offset cancels
                         // when they are subtracted.
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -1346,14 +1346,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * Parses "hh:mm:ss" as that time on the epoch day in the device zone and returns its epoch
+     * Parses "HH:mm:ss" as that time on the epoch day in the device zone and returns its epoch
      * milliseconds. It returns 0 if the text does not parse. In a UTC zone, "10:15:30" gives
-     * 36,930,000. With the 12-hour pattern an hour of 12 reads as 0, so "12:30:00" gives
-     * 1,800,000.
+     * 36,930,000 and "12:30:00" gives 45,000,000.
      */
     public long millisecondsFromApi(String time) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         long milliseconds = 0;
         try {
             Date d = sdf.parse(time);
@@ -1366,12 +1365,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * Parses the same way as millisecondsFromApi. The caller passes a 24-hour string, and lenient
-     * parsing still accepts hours 13 to 23 under the 12-hour pattern.
+     * Parses the same way as millisecondsFromApi. The caller passes a 24-hour string.
      */
     public long millisecondsFromLocalTime(String time) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         long milliseconds = 0;
         try {
             Date d = sdf.parse(time);
@@ -1384,12 +1382,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * Parses "KK:mm:ss a", an hour from 0 to 11 plus an AM/PM marker, in the default locale. The
-     * marker must be spelled the way that locale formats it. Returns 0 on a parse failure.
+     * Parses "hh:mm:ss a", an hour from 1 to 12 plus an AM/PM marker as both times are written,
+     * in the default locale. The marker must be spelled the way that locale formats it. Returns 0
+     * on a parse failure.
      */
     public long millisecondsAcceptLocalTime(String time) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("KK:mm:ss a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a");
         long milliseconds = 0;
         try {
             Date d = sdf.parse(time);
