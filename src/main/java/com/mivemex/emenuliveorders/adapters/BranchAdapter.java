@@ -49,7 +49,9 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.ViewHolder
     public void onBindViewHolder(final BranchAdapter.ViewHolder holder, final int position) {
         holder.textViewBranchName.setText(branchModelArrayList.get(position).getBranchName());
         // Status "1" means offline and shows the switch off. Any other value shows it on.
-        // getBranchStatus() must not be null here.
+        // getBranchStatus() must not be null here. A recycled holder still has the listener of
+        // the branch it showed before, so it is taken off first: setChecked would fire it.
+        holder.branchSwitch.setOnCheckedChangeListener(null);
         if(branchModelArrayList.get(position).getBranchStatus().equals("1")){
             holder.branchSwitch.setChecked(false);
             holder.branchSwitch.setText("Offline");
