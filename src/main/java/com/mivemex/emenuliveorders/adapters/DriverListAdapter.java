@@ -53,6 +53,8 @@ public class DriverListAdapter  extends RecyclerView.Adapter<DriverListAdapter.V
 
         holder.driverNameText.setText(arrayList.get(position).getDriverName());
         holder.driverMobileText.setText(arrayList.get(position).getDriverMobile());
+        // A recycled holder may still be checked for the driver it showed before.
+        holder.driverRadioButton.setChecked(arrayList.get(position).getDriverId().equals(selectDriverId));
 
         // On click at linear layout, the radio button must be checked
         holder.linearlayoutclick.setOnClickListener(new View.OnClickListener() {
@@ -73,11 +75,15 @@ public class DriverListAdapter  extends RecyclerView.Adapter<DriverListAdapter.V
                 selectDriverId = arrayList.get(position).getDriverId();// it gets the id when radio button is selected
                 selectDriverName =arrayList.get(position).getDriverName();
                 // Every row in driverListRecyclerView is unchecked first to keep only one
-                // selected. A row with no laid-out holder gives null here; the exception is caught
-                // and ends the loop.
+                // selected. A row with no laid-out holder is skipped; its bind checks it from
+                // selectDriverId when it is shown.
                 try {
                     for(int index=0;index<arrayList.size();index++){
-                        View itemView = OrderListAdapter.driverListRecyclerView.findViewHolderForLayoutPosition(index).itemView;
+                        RecyclerView.ViewHolder row = OrderListAdapter.driverListRecyclerView.findViewHolderForLayoutPosition(index);
+                        if (row == null) {
+                            continue;
+                        }
+                        View itemView = row.itemView;
                     RadioButton radioButton = itemView.findViewById(R.id.driverlist_radiobutton);
                     radioButton.setChecked(false);
                     }
