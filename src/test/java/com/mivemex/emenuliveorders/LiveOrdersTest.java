@@ -165,6 +165,9 @@ public class LiveOrdersTest {
             assertEquals(id + " picked up", "309".equals(status), visible(r, R.id.pickupas_delivered_cardview));
             assertEquals(id + " driver call", driver != null, visible(r, R.id.imageViewDriverCall));
             assertEquals(id + " delivery window", w != null, visible(r, R.id.delevery_time_textview));
+            assertEquals(id + " cashback", !"0".equals(o.get("cashbackAmount").getAsString()), visible(r, R.id.cashback_ammount_expand_linearlayout));
+            assertEquals(id + " discount", !"0".equals(o.getAsJsonObject("credit_type").get("DA").getAsString()),
+                    visible(r, R.id.discount_ammount_expand_linearlayout));
             if (w != null) assertTrue(id, text(r, R.id.delevery_time_textview).endsWith(w.get("start_time").getAsString() + " "
                     + w.get("start_midday").getAsString() + " - " + w.get("end_time").getAsString() + " " + w.get("end_midday").getAsString()));
         }
@@ -194,6 +197,20 @@ public class LiveOrdersTest {
         dialog.findViewById(R.id.no_networkdialog_retry_button).performClick();
         assertFalse(dialog.isShowing());
         waitRow("1001");
+    }
+
+    // Job 5, error path: the fetch after a push answered with an error, or not at all, leaves no progress up
+    @Test
+    public void failedFetchAfterAPushLeavesNoProgressUp() {
+        d.loginAs(ADMIN, ADMIN_PW);
+        waitRow("1001");
+        for (int fail : new int[]{500, 0}) {
+            int before = loadings();
+            d.server.failNext("orders/getLiveOrders", fail, 9);
+            d.server.setOrderStatus(fail == 500 ? 1004 : 1005, "310", null);
+            d.until("failed fetches (" + fail + ") over", () -> loadings() >= before + 2 && !loadingUp());
+            d.server.failNext("orders/getLiveOrders", fail, 0);
+        }
     }
 
     // Job 6
@@ -317,9 +334,18 @@ public class LiveOrdersTest {
         d.until("assigned", () -> "310".equals(status(1005)));
         assertEquals(11, d.server.order(1005).get("driver_id").getAsLong());
         d.until("row shows driver", () -> row("1005") != null && "Order assinged to Dave".equals(text(row("1005"), R.id.order_status_textview)));
+
+        // with the socket down a tap offers a retry; once it is back, the next tap opens the drivers
+        SocketUtil.socket.disconnect();
+        d.until("1001 ready", () -> row("1001") != null && visible(row("1001"), R.id.order_assigndriver_cardview));
+        row("1001").findViewById(R.id.order_assigndriver_cardview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_networkdialog_retry_button).performClick();
+        d.until("connected again", SocketUtil.socket::connected);
+        row("1001").findViewById(R.id.order_assigndriver_cardview).performClick();
+        d.until("drivers again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.driverlist_recyclerview) != null);
     }
 
-    // Job 11
+    // Job 11, and job 5's fetch of a pushed order into its row
     @Test
     public void deliveredUndeliveredAndPickup() {
         d.loginAs(ADMIN, ADMIN_PW);
@@ -327,6 +353,16 @@ public class LiveOrdersTest {
         int rows = count();
         row("1007").findViewById(R.id.markas_delivered_cardview).performClick();
         d.until("delivered", () -> "400".equals(status(1007)) && count() == rows - 1);
+        // the driver delivers 1008, then reports it undelivered: the screen reloads for the first push only, and
+        // its list, rebuilt since the tap above, fetches the second into 1008's row once
+        d.server.setOrderStatus(1008, "303", null);
+        d.until("delivered by driver", () -> row("1008") != null && "Delivered by driver".equals(text(row("1008"), R.id.order_status_textview)));
+        int fetches = loadings();
+        d.server.setOrderStatus(1008, "304", null);
+        d.until("not delivered by driver", () -> row("1008") != null && "Not delivered by driver".equals(text(row("1008"), R.id.order_status_textview)));
+        assertFalse(visible(row("1008"), R.id.markas_delivered_cardview));
+        d.run(300);
+        assertEquals("fetches for the second push", fetches + 1, loadings());
 
         waitRow("1008").findViewById(R.id.markas_undelivered_cardview).performClick();
         cancelReason("Customer was not at home");
@@ -512,6 +548,19 @@ public class LiveOrdersTest {
             ids.add(text(list.findViewHolderForAdapterPosition(p).itemView, R.id.orderlist_order_id_txt).substring(5));
         }
         return ids;
+    }
+
+    /** How many loading dialogs the app has shown so far. */
+    private static int loadings() {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.findViewById(R.id.loading_image) != null) n++;
+        return n;
+    }
+
+    /** Whether a loading dialog is up. */
+    private static boolean loadingUp() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && dialog.findViewById(R.id.loading_image) != null) return true;
+        return false;
     }
 
     private int count() {

@@ -100,11 +100,14 @@ public class PrintingTest {
 
         a.onBackPressed();
         d.until("back to live orders", () -> fragment() instanceof LiveOrderFragement);
+        int connected = Printer.getConnectedCount();
         waitRow("1002").findViewById(R.id.print_receipt_cardview).performClick();
         d.until("a job on the printer", () -> Printer.getPrintedJobs().size() > jobs);
         d.run(300);
         assertEquals("one job per click", jobs + 1, Printer.getPrintedJobs().size());
         assertReceipt(Printer.getLastPrintedText(), 1002);
+        // the job over, the printer is let go for the next print
+        d.until("printer disconnected", () -> Printer.getConnectedCount() == connected);
     }
 
     // Job 15 on a device without Bluetooth: the setting opens and still saves the printer
@@ -126,14 +129,14 @@ public class PrintingTest {
         waitRow("1002").findViewById(R.id.print_receipt_preview).performClick();
         PrintReceiptActivity preview = d.until(PrintReceiptActivity.class);
         ((EditText) preview.findViewById(R.id.edtTarget)).setText("TCP:192.168.1.50");
-        int jobs = Printer.getPrintedJobs().size(), connected = Printer.getOpenConnections();
+        int jobs = Printer.getPrintedJobs().size(), connected = Printer.getConnectedCount();
         preview.findViewById(R.id.btnSampleReceipt).performClick();
         String shown = ((TextView) preview.findViewById(R.id.recipt_details)).getText().toString();
         assertReceipt(shown, 1002);
         d.until("a job on the printer", () -> Printer.getPrintedJobs().size() > jobs);
         assertReceipt(Printer.getLastPrintedText(), 1002);
         // the job done, the printer is free for the next one
-        d.until("printer disconnected", () -> Printer.getOpenConnections() == connected);
+        d.until("printer disconnected", () -> Printer.getConnectedCount() == connected);
 
         // a second tap shows and prints the receipt once more, not twice
         preview.findViewById(R.id.btnSampleReceipt).performClick();

@@ -54,7 +54,7 @@ public class Printer {
 
     private static final List<String> printedJobs = new ArrayList<>();
     private static int jobCount;
-    private static int openConnections;
+    private static int connectedCount;
 
     private final int series;
     private final int lang;
@@ -112,12 +112,8 @@ public class Printer {
         }
         this.target = target;
         synchronized (Printer.class) {
-            openConnections++;
+            connectedCount++;
         }
-    }
-
-    public void endTransaction() throws Epos2Exception {
-        inTransaction = false;
     }
 
     public void disconnect() throws Epos2Exception {
@@ -125,8 +121,9 @@ public class Printer {
             throw new Epos2Exception("ERR_ILLEGAL: not connected");
         }
         target = null;
+        inTransaction = false;
         synchronized (Printer.class) {
-            openConnections--;
+            connectedCount--;
         }
     }
 
@@ -135,6 +132,13 @@ public class Printer {
             throw new Epos2Exception("ERR_ILLEGAL: not connected");
         }
         inTransaction = true;
+    }
+
+    public void endTransaction() throws Epos2Exception {
+        if (!inTransaction) {
+            throw new Epos2Exception("ERR_ILLEGAL: no transaction");
+        }
+        inTransaction = false;
     }
 
     public void sendData(int timeout) throws Epos2Exception {
@@ -173,8 +177,8 @@ public class Printer {
     }
 
     /** For tests: how many printers are connected and not yet disconnected. */
-    public static synchronized int getOpenConnections() {
-        return openConnections;
+    public static synchronized int getConnectedCount() {
+        return connectedCount;
     }
 
     /** For tests: the text of the last job sent, or null. */

@@ -145,13 +145,15 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
                 + mArrayListOrders.get(position).getCreditType().getFee()
 
         ));
-        // Cashback takes precedence over DA. Only the cashback branch changes the title. When both
-        // are zero, the discount row is hidden.
+        // Cashback takes precedence over DA, and each branch sets its own title. When both are
+        // zero, the discount row is hidden; a recycled row shows it again first.
+        viewHolder.discountAmountLinearLayout.setVisibility(View.VISIBLE);
         if (mArrayListOrders.get(position).getCashbackAmount() != 0) {
             viewHolder.discountAmountExpandeTitle.setText("Cashback Amount");
 
             viewHolder.discountAmountExpandeTextView.setText(DecimalFormatUtil.format(mArrayListOrders.get(position).getCashbackAmount()));
         } else if (mArrayListOrders.get(position).getCreditType().getDA() != 0) {
+            viewHolder.discountAmountExpandeTitle.setText(mContext.getResources().getString(R.string.discount_amount));
             viewHolder.discountAmountExpandeTextView.setText(DecimalFormatUtil.format(mArrayListOrders.get(position).getCreditType().getDA()));
         } else {
             viewHolder.discountAmountLinearLayout.setVisibility(View.GONE);
@@ -162,8 +164,9 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             viewHolder.customerName.setTextColor(Color.parseColor("#ff6969"));
 
         }
-        // Status 100 keeps the accept controls. Any other status hides them and shows the status
-        // badge, and only 303 and 304 get their own badge colours.
+        // Status 100 shows the accept controls and hides the status badge, also on a recycled
+        // row. Any other status hides them and shows the status badge, and only 303 and 304 get
+        // their own badge colours.
         if (mArrayListOrders.get(position).getStatus() != 100) {
             viewHolder.orderCheckedLayout.setVisibility(View.GONE);
             viewHolder.orderStatusLinearLayout.setVisibility(View.VISIBLE);
@@ -173,6 +176,9 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             } else if (mArrayListOrders.get(position).getStatus() == 304) {
                 viewHolder.orderStatusCardView.setCardBackgroundColor(Color.parseColor("#dd4d3b"));
             }
+        } else {
+            viewHolder.orderCheckedLayout.setVisibility(View.VISIBLE);
+            viewHolder.orderStatusLinearLayout.setVisibility(View.GONE);
         }
 
         viewHolder.userCallLinearLayou.setOnClickListener(new View.OnClickListener() {
@@ -656,26 +662,37 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
             return false;
         }
 
-        // The receipt is composed and sent only inside this listener, and only when the callback
-        // code is success. Any other code just shows a toast.
+        // The receipt is composed and sent below. The listener hears how the job ended: it lets
+        // go of the printer, off the printer's thread, and any code but success shows a toast.
         PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
 
             @Override
             public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-                if (code == Epos2CallbackCode.CODE_SUCCESS) {
-                    try {
-                        CreateMyData(position);
-                        printMyData();
-                    } catch (Epos2Exception e) {
-                        e.printStackTrace();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        OrderListAdapter.disconnectPrinter(printerObj);
                     }
-                } else {
-
-                    Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                }).start();
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
         });
+        try {
+            CreateMyData(position);
+            printMyData();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+            // No job was sent, so no callback comes to let go of the printer.
+            OrderListAdapter.disconnectPrinter(PrinterSettingFragment.mPrinter);
+        }
         return true;
     }
 
@@ -755,7 +772,8 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
 
     /**
      * A connection has to exist before a transaction can begin, and the data is sent within that
-     * transaction, so these three calls must stay in this order.
+     * transaction, so these three calls must stay in this order. OrderListAdapter.disconnectPrinter
+     * ends both.
      */
     private void printMyData() throws Epos2Exception {
 

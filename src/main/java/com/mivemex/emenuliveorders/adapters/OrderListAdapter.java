@@ -100,15 +100,17 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     /**
      * The viewHolder and position fields hold whichever row was bound last, not a fixed row.
-     * getliveordersApi and the status-area handlers read these fields.
+     * getliveordersApi changes the viewHolder's buttons only while it shows the refetched order;
+     * the status-area handlers read both fields.
      * Handlers that read the parameter i read their own row.
      */
     private ViewHolder viewHolder;
     private int position;
 
     /**
-     * Set to true after an assign-driver tap, which makes further taps no-ops. The driver-list
-     * listener resets it after showing the dialog, and so do the dialog's close buttons.
+     * Set to true once an assign-driver tap has sent its request, which makes further taps
+     * no-ops. The driver-list listener resets it after showing the dialog, and so do the dialog's
+     * close buttons.
      */
     Boolean assignDriverButton = false;
     /**
@@ -150,10 +152,23 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         mContext = context;
         mArrayListOrders = arrayListOrders;
         // Both listeners go on the shared static SocketUtil.socket. A Socket.IO emitter keeps a
-        // listener until off() is called, so these stay attached after the adapter is gone. Each
-        // further on() call for the same event adds another entry rather than replacing the first.
+        // listener until off() is called, and each further on() call for the same event adds
+        // another entry, so the taps below take a listener off before they add it again, and
+        // onDetachedFromRecyclerView takes the push and accept listeners off when a reload
+        // replaces this adapter.
         SocketUtil.socket.on("sendData1", sendData1);
         SocketUtil.socket.on("getAssigneDriverList", assignDriverList);
+    }
+
+    /**
+     * A reload gives the list a new adapter. The one it replaces stops refetching on pushes and
+     * stops handling accept replies, so each push and reply is handled once for the list.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        SocketUtil.socket.off("sendData1", sendData1);
+        SocketUtil.socket.off("setKitchenAccpectCallback", setKitchenAccpectCallback);
     }
 
 
@@ -417,14 +432,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.totalAmountExpandTextView.setText(DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getTotalAmount()))));
 
             // The cashback and discount rows are hidden only when the value is exactly "0". "0.00"
-            // counts as nonzero and is shown.
+            // counts as nonzero and is shown, also on a recycled row that hid it before.
             if (!mArrayListOrders.get(i).getCashbackAmount().equalsIgnoreCase("0")) {
+                viewHolder.cashbackAmountLinearLayout.setVisibility(View.VISIBLE);
                 viewHolder.cashbackAmountExpandeTitle.setText(mContext.getResources().getString(R.string.cashback_amount));
                 viewHolder.cashbacktAmountExpandeTextView.setText(DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getCashbackAmount()))));
             } else {
                 viewHolder.cashbackAmountLinearLayout.setVisibility(View.GONE);
             }
             if (!mArrayListOrders.get(i).getDA().equalsIgnoreCase("0")) {
+                viewHolder.discountAmountLinearLayout.setVisibility(View.VISIBLE);
                 viewHolder.discountAmountExpandeTitle.setText(mContext.getResources().getString(R.string.discount_amount));
                 viewHolder.discountAmountExpandeTextView.setText(" -" + DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getDA()))));
 
@@ -508,7 +525,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     } else {
                         // Now is rendered as UTC wall-clock time and then compared with the time
                         // after "T" in the kitchen assignment timestamp. Both strings go through
-                        // the same hh:mm:ss parser in the device zone, so the zone offset cancels
+                        // the same HH:mm:ss parser in the device zone, so the zone offset cancels
                         // when they are subtracted.
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -674,9 +691,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             OrderId = mArrayListOrders.get(i).getOrderId();
                             CustomerMobileNumber = mArrayListOrders.get(i).getCustomerMobile1();
                             // After the emit, LiveOrderActivity is started again and the
-                            // driver-list listener is added once more.
+                            // driver-list listener is registered again, still only once.
                             LiveOrderActivity.context.startActivity(new Intent(LiveOrderActivity.context, LiveOrderActivity.class));
 
+                            SocketUtil.socket.off("getAssigneDriverList", assignDriverList);
                             SocketUtil.socket.on("getAssigneDriverList", assignDriverList);
                         } catch (Exception e) {
                             dismissCustomProgress();
@@ -721,9 +739,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.assignDriverCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The flag is forced to true at the end of this block whatever the outcome.
-                    // Later taps do nothing until the driver-list listener or a close button
-                    // clears it.
+                    // The flag is set once the request is sent. Later taps do nothing until the
+                    // driver-list listener or a close button clears it; with no connection or a
+                    // failed request it stays clear, so the user can tap again.
                     if (!assignDriverButton) {
                         if (SocketUtil.socket.connected()) {
                             try {
@@ -746,6 +764,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 // assignDriverList. That listener opens the dialog only because
                                 // dailoshow was set just above.
                                 SocketUtil.socket.emit("assigneDriverList", userData);
+                                assignDriverButton = true;
                                 OrderId = mArrayListOrders.get(i).getOrderId();
                                 CustomerMobileNumber = mArrayListOrders.get(i).getCustomerMobile1();
 
@@ -786,7 +805,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             dialog.show();
 
                         }
-                        assignDriverButton = true;
                     }
                 }
             });
@@ -807,7 +825,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             // requestOrderCallback is attached before the emit so that a quick
                             // reply is not missed. The progress dialog shown above stays up until
                             // a listener such as sendData1 dismisses it.
+                            SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
                             SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
+                            SocketUtil.socket.off("sendData1", sendData1);
                             SocketUtil.socket.on("sendData1", sendData1);
                             SocketUtil.socket.emit("markAsDelivered", userData);
                         } catch (Exception e) {
@@ -972,9 +992,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                         userData.put("phonenumber", mArrayListOrders.get(i).getCustomerMobile1());
                                         userData.put("LoggedUserID", UtilityClass.userId);
 
-                                        // sendData1 is attached again before "markAsCancelled".
-                                        // That listener dismisses the progress dialog and
-                                        // refetches the order.
+                                        // requestOrderCallback and sendData1 are attached again
+                                        // before "markAsCancelled", as for "markAsDelivered": the
+                                        // reply removes the order, and sendData1 dismisses the
+                                        // progress dialog and refetches the order.
+                                        SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
+                                        SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
+                                        SocketUtil.socket.off("sendData1", sendData1);
                                         SocketUtil.socket.on("sendData1", sendData1);
 
                                         SocketUtil.socket.emit("markAsCancelled", userData);
@@ -1185,6 +1209,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             jsonObject.put("phonenumber", mArrayListOrders.get(i).getCustomerMobile1());
                             jsonObject.put("id", mArrayListOrders.get(i).getOrderId());
                             jsonObject.put("LoggedUserID", UtilityClass.userId);
+                            SocketUtil.socket.off("setKitchenAccpectCallback", setKitchenAccpectCallback);
                             SocketUtil.socket.on("setKitchenAccpectCallback", setKitchenAccpectCallback);
                             Log.e("Conform Button", "" + jsonObject.toString());
                             SocketUtil.socket.emit("setKitchenAccpectAdv", jsonObject);
@@ -1214,6 +1239,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             if (LiveOrderActivity.mPlayer != null) {
                                 LiveOrderActivity.mPlayer.stop();
                             }
+                            SocketUtil.socket.off("setKitchenAccpectCallback", setKitchenAccpectCallback);
                             SocketUtil.socket.on("setKitchenAccpectCallback", setKitchenAccpectCallback);
 
                             displayCustomProgress();
@@ -1320,14 +1346,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * Parses "hh:mm:ss" as that time on the epoch day in the device zone and returns its epoch
+     * Parses "HH:mm:ss" as that time on the epoch day in the device zone and returns its epoch
      * milliseconds. It returns 0 if the text does not parse. In a UTC zone, "10:15:30" gives
-     * 36,930,000. With the 12-hour pattern an hour of 12 reads as 0, so "12:30:00" gives
-     * 1,800,000.
+     * 36,930,000 and "12:30:00" gives 45,000,000.
      */
     public long millisecondsFromApi(String time) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         long milliseconds = 0;
         try {
             Date d = sdf.parse(time);
@@ -1340,12 +1365,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * Parses the same way as millisecondsFromApi. The caller passes a 24-hour string, and lenient
-     * parsing still accepts hours 13 to 23 under the 12-hour pattern.
+     * Parses the same way as millisecondsFromApi. The caller passes a 24-hour string.
      */
     public long millisecondsFromLocalTime(String time) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         long milliseconds = 0;
         try {
             Date d = sdf.parse(time);
@@ -1358,12 +1382,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * Parses "KK:mm:ss a", an hour from 0 to 11 plus an AM/PM marker, in the default locale. The
-     * marker must be spelled the way that locale formats it. Returns 0 on a parse failure.
+     * Parses "hh:mm:ss a", an hour from 1 to 12 plus an AM/PM marker as both times are written,
+     * in the default locale. The marker must be spelled the way that locale formats it. Returns 0
+     * on a parse failure.
      */
     public long millisecondsAcceptLocalTime(String time) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("KK:mm:ss a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a");
         long milliseconds = 0;
         try {
             Date d = sdf.parse(time);
@@ -1617,7 +1642,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("getliveorders", "Adapter Code" + response.body().toString());
+                Log.d("getliveorders", "Adapter Code" + response.body());
                 dismissCustomProgress();
                 if (orderDialog != null) {
                     orderDialog.dismiss();
@@ -1627,16 +1652,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     JSONObject liveOrdersObject = new JSONObject(response.body().toString()).getJSONObject("getliveorders");
                     JSONArray ordersArray = liveOrdersObject.getJSONArray("orders");
                     if (ordersArray.length() > 0) {
-                        // Orders are matched by index: returned order i is compared with
-                        // mArrayListOrders entry i, not searched for. The first match updates the
-                        // row, redraws and returns. A non-empty reply with no match returns
-                        // without redrawing. An empty "orders" array just redraws. The buttons
-                        // changed here belong to the viewHolder field, which is the last row
-                        // bound.
-                        for (int i = 0; i < ordersArray.length(); i++) {
-                            JSONObject orderObject = ordersArray.getJSONObject(i);
+                        // The reply holds the one order asked for, and it is searched for in
+                        // mArrayListOrders. The match updates that entry, redraws and returns. A
+                        // reply for an order not in the list returns without redrawing. An empty
+                        // "orders" array just redraws. The buttons are changed here only when the
+                        // viewHolder field, the last row bound, shows that entry.
+                        for (int i = 0; i < mArrayListOrders.size(); i++) {
+                            JSONObject orderObject = ordersArray.getJSONObject(0);
                             String id = orderObject.getString("id");
-                            if (id.equalsIgnoreCase(mArrayListOrders.get(i).getOrderId())) {
+                            if (id.equalsIgnoreCase(mArrayListOrders.get(i).getOrderId()) && viewHolder.getAdapterPosition() == i) {
                                 String status = orderObject.getString("status");
                                 if (status.equals("205")) {
                                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.GONE);
@@ -1649,7 +1673,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                     viewHolder.onTheWayLayout.setVisibility(View.GONE);
                                 } else if (status.equalsIgnoreCase("204")) {
                                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.GONE);
-                                    if (mArrayListOrders.get(position).getDeleveryType().equals("3")) {
+                                    if (mArrayListOrders.get(i).getDeleveryType().equals("3")) {
                                         viewHolder.readyToPickupLinearLayout.setVisibility(View.VISIBLE);
                                         viewHolder.assignDriverLinearLayout.setVisibility(View.GONE);
                                     } else {
@@ -1662,7 +1686,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 } else if (status.equalsIgnoreCase("309")) {
                                     viewHolder.kitchenSubmitLinearLayout.setVisibility(View.GONE);
                                     viewHolder.assignDriverLinearLayout.setVisibility(View.GONE);
-                                    if (mArrayListOrders.get(position).getDeleveryType().equals("3")) {
+                                    if (mArrayListOrders.get(i).getDeleveryType().equals("3")) {
                                         viewHolder.pickupAsDeliveredLinearLayout.setVisibility(View.VISIBLE);
                                         viewHolder.pickupAsUndeliveredLinearLayout.setVisibility(View.VISIBLE);
                                     } else {
@@ -1764,6 +1788,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }
@@ -2048,7 +2073,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                                         userData.put("driver_name", DriverListAdapter.selectDriverName);
                                                         userData.put("phonenumber", CustomerMobileNumber);
                                                         userData.put("LoggedUserID", UtilityClass.userId);
+                                                        SocketUtil.socket.off("requestOrderCallback", requestOrderCallback);
                                                         SocketUtil.socket.on("requestOrderCallback", requestOrderCallback);
+                                                        SocketUtil.socket.off("sendData1", sendData1);
                                                         SocketUtil.socket.on("sendData1", sendData1);
                                                         SocketUtil.socket.emit("assigneDriver", userData);
                                                         Log.d("assigneDriver", userData.toString());
@@ -2386,7 +2413,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     /**
      * Replaces PrinterSettingFragment.mPrinter with a new Printer built from the series and
      * language spinners. If construction throws, the old printer stays and false is returned. The
-     * receipt is then built and sent once; the receive callback only reports a failed job.
+     * receipt is then built and sent once; the receive callback lets go of the printer and reports
+     * a failed job.
      */
     private boolean initializeObject(int position) {
         try {
@@ -2400,7 +2428,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
             @Override
-            public void onPtrReceive(Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
+            public void onPtrReceive(final Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
+                // The job is over, so the printer is let go for the next print, off this callback.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        disconnectPrinter(printer);
+                    }
+                }).start();
                 if (code != 0) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -2418,8 +2453,27 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             printMyData();
         } catch (Epos2Exception e) {
             e.printStackTrace();
+            // No job was sent, so no callback comes to let go of the printer.
+            disconnectPrinter(PrinterSettingFragment.mPrinter);
         }
         return true;
+    }
+
+    /**
+     * Ends the print transaction and disconnects, so the next print can connect to the printer.
+     * A step the job never reached fails and is only logged. LiveOrderListAdapterTemp uses it too.
+     */
+    static void disconnectPrinter(Printer printer) {
+        try {
+            printer.endTransaction();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            printer.disconnect();
+        } catch (Epos2Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -2518,7 +2572,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     private void printMyData() throws Epos2Exception {
         // The ePOS2 calls go in this order: connect, then beginTransaction, then sendData with the
-        // commands queued by CreateMyData.
+        // commands queued by CreateMyData. disconnectPrinter ends the transaction and disconnects.
         PrinterSettingFragment.mPrinter.connect(PrinterSettingFragment.tcpAddress, Printer.PARAM_DEFAULT);
         PrinterSettingFragment.mPrinter.beginTransaction();
         PrinterSettingFragment.mPrinter.sendData(Printer.PARAM_DEFAULT);
