@@ -61,7 +61,7 @@ public class DateFormatUtil {
 
     /**
      * Like convertUTCToLocal with seconds, "17-05-2024 02:00:00 PM". The time from index 11 is
-     * read back with "KK:mm:ss a" in the device locale.
+     * read back with "hh:mm:ss a" in the device locale.
      */
     public static String convertNewUTCToLocal(String utcDate) throws ParseException {
         return new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a").format(parseUTC(utcDate));
