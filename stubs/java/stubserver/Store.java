@@ -378,7 +378,7 @@ final class Store {
                 "ttm", null, "assignekitchentimeadminapp", null, "assigne_kitchen_time", null,
                 "totalAmount", money(subtotal + tax + fee - discount),
                 "credit_type", obj("TW", "0", "RW", "0", "DA", money(discount), "fee", "0"),
-                "cashbackAmount", money(dbl(s, "cashbackAmount", 0)), "finalTaxAmount", money(tax), "totalRoundOffAmount", "0",
+                "cashbackAmount", s.has("cashbackAmount") && s.get("cashbackAmount").isJsonNull() ? null : money(dbl(s, "cashbackAmount", 0)), "finalTaxAmount", money(tax), "totalRoundOffAmount", "0",
                 "feeafterdistance", fee, "specialRequest", s.has("specialRequest") ? str(s, "specialRequest") : "",
                 "cashInfo", s.has("cashInfo") ? str(s, "cashInfo") : "", "warnInfo", "",
                 "pickup_address", str(area, "area"),

@@ -382,6 +382,13 @@ public class StubServer {
         }
     }
 
+    /** Runs the action while every request waits unanswered, as on a slow network; they are answered after it. */
+    public void holding(Runnable action) {
+        synchronized (store) {
+            action.run();
+        }
+    }
+
     /** Creates a new order (status 100, delivery now) for a branch of a kitchen, announces it to that kitchen, returns its id. */
     public long createOrder(long kitchenId, long areaId) {
         return createOrder(kitchenId, areaId, "1");

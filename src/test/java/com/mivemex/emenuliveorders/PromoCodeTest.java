@@ -287,6 +287,31 @@ public class PromoCodeTest {
         ViewPromoCodeHistoryActivity none = d.until(ViewPromoCodeHistoryActivity.class);
         d.until("empty history", () -> none.findViewById(R.id.relativelayoutEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.list_promo_code_history).getVisibility());
+        none.findViewById(R.id.back_relative_layout).performClick();
+        d.until(LiveOrderActivity.class);
+
+        // FREEDRINK's older order has no discount and a cashback not yet known (null)
+        row(list, 1).findViewById(R.id.promo_code_view_cardView).performClick();
+        RecyclerView drinkOrders = d.until(ViewPromoCodeHistoryActivity.class).findViewById(R.id.list_promo_code_history);
+        untilList(drinkOrders, "1029");
+        row(drinkOrders, 1).findViewById(R.id.promo_code_history_view_cardView).performClick();
+        PromoCodeHistoryDescriptionActivity o2 = d.until(PromoCodeHistoryDescriptionActivity.class);
+        d.until("order detail", () -> ((TextView) o2.findViewById(R.id.textview_kitchen_name)).getText().length() > 0);
+        assertEquals("₹" + d.server.order(1029).get("totalAmount").getAsString(), ((TextView) o2.findViewById(R.id.textviewAllTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void rotatingTheHistoryScreensWhileTheyLoadClosesTheirDialogs() {
+        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        RecyclerView list = live.findViewById(R.id.promocode_item_listview);
+        untilList(list, "SUMMER5");
+        assertFalse(rotateWhileLoading(row(list, 0).findViewById(R.id.promo_code_view_cardView), ViewPromoCodeHistoryActivity.class).isShowing());
+        RecyclerView orders = d.until(ViewPromoCodeHistoryActivity.class).findViewById(R.id.list_promo_code_history);
+        untilList(orders, "1020");
+        assertFalse(rotateWhileLoading(row(orders, 0).findViewById(R.id.promo_code_history_view_cardView),
+                PromoCodeHistoryDescriptionActivity.class).isShowing());
+        PromoCodeHistoryDescriptionActivity o = d.until(PromoCodeHistoryDescriptionActivity.class);
+        d.until("order detail", () -> ((TextView) o.findViewById(R.id.textview_kitchen_name)).getText().length() > 0);
     }
 
     /** Robolectric answers MediaStore.Images.Media.getBitmap with a placeholder; this reads the Uri as Android does. */
@@ -307,6 +332,19 @@ public class PromoCodeTest {
         d.menuItem(live.getString(R.string.promo_code)).performClick();
         d.until("promo code screen", () -> live.findViewById(R.id.promocode_item_listview) != null);
         return live;
+    }
+
+    /** Opens a screen by the click while the server holds its answer, and rotates it; returns the first one's loading dialog. */
+    private Dialog rotateWhileLoading(View clicked, Class<? extends Activity> screen) {
+        Dialog[] loading = new Dialog[1];
+        d.server.holding(() -> {
+            clicked.performClick();
+            Activity a = d.until(screen);
+            loading[0] = ShadowDialog.getLatestDialog();
+            a.recreate();
+            d.until("rotated", a::isDestroyed);
+        });
+        return loading[0];
     }
 
     private NewCreatePromoCodeActivity openCreate(LiveOrderActivity live) {

@@ -81,6 +81,7 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
     ArrayList<HungerLevalDataModel>hungerLevalDataModelArrayList;
     String hungerLevalName,hungerAmount;
     Dialog customProgress;
+    JsonArrayRequest jsonArrayRequest;
     TextView textViewOrderDetailTitle,textViewTotalAmountTitle,textViewDiscountAmountTitle,
             textViewOrderDateTimeTitle,textViewCustomerNameTitle,textViewCustomerMobileNoTitle,
             textViewUserAddressTitle,textViewKitchenNameTile,textViewAllAmountTitle,
@@ -158,7 +159,7 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
 
         String url = UtilityClass.host +UtilityClass.port+"/orders/"+orderId;
 
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
+        jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // Dismissed before parsing, so a parse exception can never leave the
@@ -366,8 +367,10 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
                                     tota = totalAmount;
                             }else
                                 tota = (Double.parseDouble(totalAmount) + Double.parseDouble(discountAmount))+"";
-                        }else
+                        }else if (!cashbackAmount.equalsIgnoreCase("null") && !cashbackAmount.equalsIgnoreCase(""))
                             tota = (Double.parseDouble(totalAmount) + Double.parseDouble(cashbackAmount))+"";
+                        else
+                            tota = totalAmount;
                         textviewAllTotalAmount.setText(UtilityClass.unit+tota);
 
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy hh:mm a", Locale.US);
@@ -442,6 +445,9 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
         super.onDestroy();
         // Must match the single registration in onCreate.
         unregisterReceiver(networkChangeReceiver);
+        // A request still loading is dropped with its dialog, so no answer reaches these views.
+        jsonArrayRequest.cancel();
+        dismissCustomProgress();
     }
 
 }

@@ -51,6 +51,7 @@ public class ViewPromoCodeHistoryActivity extends AppCompatActivity {
     public static String kitchenId;
     public static String promoCodeName;
     Dialog customProgress;
+    JsonArrayRequest jsonArrayRequest;
     String PackageName;
     private NetworkChangeReceiver networkChangeReceiver;
     @Override
@@ -95,7 +96,7 @@ public class ViewPromoCodeHistoryActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONArray>() {
+        jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray jsonArray) {
                 // The progress dialog is dismissed on both the success and the error path.
@@ -187,5 +188,8 @@ public class ViewPromoCodeHistoryActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkChangeReceiver);
+        // A request still loading is dropped with its dialog, so no answer reaches these views.
+        jsonArrayRequest.cancel();
+        dismissCustomProgress();
     }
 }
