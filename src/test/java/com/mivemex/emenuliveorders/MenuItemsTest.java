@@ -211,7 +211,33 @@ public class MenuItemsTest {
         assertEquals("18", text(rowWith(bases2, R.id.editTextItemName, "Deep dish"), R.id.editTextItemAmount));
     }
 
-    /** The update rules: the end date must follow the start date, the first hunger level must equal the price. */
+    /** Stored values the screen must take as they come: two hunger levels, no end date, an additional without amount. */
+    @Test
+    public void updatesAnItemWithPartlyStoredValues() {
+        LiveOrderActivity a = openItems("admin@example.com", "admin123");
+        UpdateItemActivity u = editItem(a, "Mains", "Grilled Salmon");
+        assertTrue(((CheckBox) u.findViewById(R.id.checkboxHungerLevel)).isChecked());
+        assertEquals("22.00", text(u, R.id.editTextHunderAmount1));
+        assertEquals("Hungry", text(u, R.id.editTextHunderName2));
+        assertEquals("26.00", text(u, R.id.editTextHunderAmount2));
+        assertEquals("", text(u, R.id.editTextEndDate));
+        u.findViewById(R.id.buttonUpdate).performClick();
+        assertEquals(u.getString(R.string.please_enter_valid_date), ShadowToast.getTextOfLatestToast());
+
+        pickDate(u, R.id.editTextEndDate, 2030, 11, 31);
+        u.findViewById(R.id.buttonUpdate).performClick();
+        d.until("saved", () -> u.isFinishing());
+        JsonObject item = d.server.menuItem(105);
+        assertEquals("2030-12-31T00:00:00.000Z", item.get("avalableEndDate").getAsString());
+        assertEquals("[{\"name\":\"Regular\",\"amount\":\"22.00\"},{\"name\":\"Hungry\",\"amount\":\"26.00\"},{\"name\":\"\",\"amount\":\"\"}]",
+                item.get("hungar_level_obj").toString());
+        assertEquals("[{\"name\":\"Lemon butter\",\"amount\":\"\"}]", item.get("additionals").toString());
+    }
+
+    /**
+     * The update rules: the end date must follow the start date, the first hunger level must equal the price, price and
+     * quantity must be filled; a save the server refuses keeps the screen open.
+     */
     @Test
     public void updateRulesShowTheirToastsAndSaveNothing() {
         LiveOrderActivity a = openItems("admin@example.com", "admin123");
@@ -233,6 +259,16 @@ public class MenuItemsTest {
 
         // Without hunger levels the price rule does not apply.
         ((CheckBox) u.findViewById(R.id.checkboxHungerLevel)).performClick();
+        type(u, R.id.editTextQuantity, "");
+        u.findViewById(R.id.buttonUpdate).performClick();
+        assertEquals("Please enter the price and max quantity", ShadowToast.getTextOfLatestToast());
+        type(u, R.id.editTextQuantity, "5");
+        d.server.failNext("kitchens/preview/menuitems/103", 500, 1);
+        u.findViewById(R.id.buttonUpdate).performClick();
+        d.until("refused", () -> u.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        d.run(300);
+        assertFalse(u.isFinishing());
+        assertEquals("14.00", d.server.menuItem(103).get("unit_price").getAsString());
         u.findViewById(R.id.buttonUpdate).performClick();
         d.until("saved", () -> u.isFinishing());
         assertEquals("15.00", d.server.menuItem(103).get("unit_price").getAsString());

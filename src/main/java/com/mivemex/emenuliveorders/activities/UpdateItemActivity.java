@@ -219,19 +219,22 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
 
         try {
             JSONArray jsonArray = new JSONArray(nameValuePairs.get(subMenuItemPosition).getHungerlevelArrayList());
-            // Every pass reads the fixed indexes 0, 1 and 2, so the array needs at least three
-            // objects; with fewer, getJSONObject throws before any field is filled, and the catch
-            // leaves all six hunger fields empty and skips the visibility check below.
+            // Every pass reads the fixed indexes 0, 1 and 2; a product with one or two stored
+            // levels fills only those, and the other fields stay empty.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
-                JSONObject jsonObject1 = jsonArray.getJSONObject(1);
-                JSONObject jsonObject2 = jsonArray.getJSONObject(2);
+                JSONObject jsonObject1 = jsonArray.optJSONObject(1);
+                JSONObject jsonObject2 = jsonArray.optJSONObject(2);
                 editTextHunderName1.setText(jsonObject.getString("name"));
                 editTextHunderAmount1.setText(jsonObject.getString("amount"));
-                editTextHunderName2.setText(jsonObject1.getString("name"));
-                editTextHunderAmount2.setText(jsonObject1.getString("amount"));
-                editTextHunderName3.setText(jsonObject2.getString("name"));
-                editTextHunderAmount3.setText(jsonObject2.getString("amount"));
+                if (jsonObject1 != null) {
+                    editTextHunderName2.setText(jsonObject1.getString("name"));
+                    editTextHunderAmount2.setText(jsonObject1.getString("amount"));
+                }
+                if (jsonObject2 != null) {
+                    editTextHunderName3.setText(jsonObject2.getString("name"));
+                    editTextHunderAmount3.setText(jsonObject2.getString("amount"));
+                }
             }
             if (jsonArray.length() > 0) {
                 // The panel opens only if at least one stored amount is non-empty; names alone
@@ -283,9 +286,9 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
                         additional.setId(0L);
                         additional.setMenuitemId(Long.valueOf(ProductId));
                         additional.setName(additionalModels.get(i).getItemName());
-                        // Here only an empty amount is skipped; any other text must parse as a
-                        // long.
-                        if (!additionalModels.get(i).getItemAmount().equals("")) {
+                        // As for item bases, "" and the text "null" are skipped; any other text
+                        // must parse as a long.
+                        if (!additionalModels.get(i).getItemAmount().equals("") && !additionalModels.get(i).getItemAmount().equals("null")) {
                             additional.setAmount(Long.valueOf(additionalModels.get(i).getItemAmount()));
                         }
                         additionalArrayList.add(additional);
@@ -312,6 +315,8 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
                     // first amount skips this check.
                     if (!editTextItemPrice.getText().toString().equals(editTextHunderAmount1.getText().toString()) && !editTextHunderAmount1.getText().toString().isEmpty()) {
                         Toast.makeText(UpdateItemActivity.this, getResources().getString(R.string.first_hunger_level_amout_should_be_same_with_item_price), Toast.LENGTH_SHORT).show();
+                    } else if (editTextItemPrice.getText().toString().isEmpty() || editTextQuantity.getText().toString().isEmpty()) {
+                        Toast.makeText(UpdateItemActivity.this, "Please enter the price and max quantity", Toast.LENGTH_SHORT).show();
                     } else {
 
                         UpdatePraductParameter updatePraductParameter = new UpdatePraductParameter();
@@ -320,8 +325,8 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
                         updatePraductParameter.setDescriptionShort(editTextdescriptionShort.getText().toString());
                         updatePraductParameter.setMenuitemsCategoryId(Long.valueOf(MenuCategoryId));
                         updatePraductParameter.setCategoryId(Long.valueOf(MenuCategoryId));
-                        // Price must parse as a double and quantity as a long; empty or
-                        // non-numeric text throws here before any request is built.
+                        // Price must parse as a double and quantity as a long; empty fields are
+                        // refused above.
                         updatePraductParameter.setUnitPrice(Double.valueOf(editTextItemPrice.getText().toString()));
                         updatePraductParameter.setItemCode(textViewCode.getText().toString());
                         updatePraductParameter.setTitle(textViewKitchenBranch.getText().toString());
@@ -536,14 +541,18 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
         ApiInterface apiInterface = RetrofitInstance.getRetrofitInstance().create(ApiInterface.class);
         Call<UpateProductResponse> call = apiInterface.UpdateItemApi(updatePraductParameter, ProductId);
         // enqueue runs the call off the main thread and delivers callbacks on it. onResponse fires
-        // for every HTTP reply, error statuses included, and the response body is not inspected
-        // here.
+        // for every HTTP reply; an error status keeps the screen open with a message, and the
+        // response body is not inspected here.
         call.enqueue(new Callback<UpateProductResponse>() {
             @Override
             public void onResponse(Call<UpateProductResponse> call, Response<UpateProductResponse> response) {
 
 
                 try {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getBaseContext(), getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.menu_item_update_successfully), Toast.LENGTH_SHORT).show();
                     // Closes the screen once the toast is shown.
                     onBackPressed();
@@ -648,7 +657,7 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
     /**
      * Input must look like yyyy-MM-dd'T'HH:mm:ss.SSS'Z'; the Z is matched as a literal letter, so
      * the time is read in the device's default zone. Input of any other shape leaves date1 null,
-     * and format then throws.
+     * and the field then stays empty for the user to pick a date.
      */
     private String getDateFormate(String productavalableStartDate) {
 
@@ -661,7 +670,7 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateformat2 = format2.format(date1);
+        String dateformat2 = date1 == null ? "" : format2.format(date1);
         System.out.println(dateformat2);
         return dateformat2;
 
