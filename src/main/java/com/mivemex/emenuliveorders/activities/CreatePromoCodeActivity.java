@@ -95,6 +95,7 @@ public class CreatePromoCodeActivity extends AppCompatActivity {
     Context mContext = this;
     AQuery aq;
     Dialog customProgress;
+    NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
     String kitchenId, kitchenStartTime, kitchenEndTime, klunchStartTime, klunchEndTime, kdinnerStartTime, kdinnerEndTime, kdescription, kownedBy, kuserTd, ktax, kisTopRated, minimum_cart_amount, minimum_cart_fee, isSameMenus;
     String kname;
     ArrayList<KitchenListModel> arrayListKitchenName;
@@ -154,7 +155,7 @@ public class CreatePromoCodeActivity extends AppCompatActivity {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Connectivity changes are delivered to NetworkChangeReceiver while this activity is
         // alive.
-        registerReceiver(new NetworkChangeReceiver(),filter);
+        registerReceiver(networkChangeReceiver,filter);
 
         spinnerKitchenList = (Spinner) findViewById(R.id.spinner_kitchen_list);
         editTextPromoCodeName = (EditText) findViewById(R.id.edittext_promo_code_name);
@@ -1095,6 +1096,12 @@ public class CreatePromoCodeActivity extends AppCompatActivity {
             }
         });
         Volley.newRequestQueue(CreatePromoCodeActivity.this).add(uploadImage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
     }
 
     /**

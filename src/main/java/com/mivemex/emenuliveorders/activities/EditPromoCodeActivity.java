@@ -194,6 +194,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
     int angleCrop = 0;
     AQuery aq;
     Dialog customProgress;
+    NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
     String isMonday = "", isTues = "", isWed = "", isThu = " ", isFri = "", isSat = "", isSun = "";
 
     @Override
@@ -209,7 +210,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
         relativeLayoutBack = findViewById(R.id.back_relative_layout);
         filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(new NetworkChangeReceiver(), filter);
+        registerReceiver(networkChangeReceiver, filter);
         daystringArrayList = new ArrayList<>();
         timeslotstringArrayList = new ArrayList<>();
         promoCodeItemModelArrayList = new ArrayList<>();
@@ -2593,6 +2594,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
     }
 
     private void dismissCustomProgress() {

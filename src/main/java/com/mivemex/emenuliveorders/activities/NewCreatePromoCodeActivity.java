@@ -159,6 +159,7 @@ public class NewCreatePromoCodeActivity extends AppCompatActivity implements Pro
     ArrayList<String> promocodetypeArrayList;
     ArrayAdapter<String> pDiscounArrayAdapter,pCashbackArrayAdapter;
     Dialog customProgress;
+    NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
     String PackageName;
     ArrayList<CategoryModel>  categoryArrayList;
     private int PromoCodeTypePosition=0;
@@ -189,7 +190,7 @@ public class NewCreatePromoCodeActivity extends AppCompatActivity implements Pro
         // registered at runtime, which is why it is registered here.
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(new NetworkChangeReceiver(), filter);
+        registerReceiver(networkChangeReceiver, filter);
         // These lists must exist before the checkbox listeners below can fire.
         daystringArrayList=new ArrayList<>();
         timeslotstringArrayList=new ArrayList<>();
@@ -2005,6 +2006,11 @@ if(UtilityClass.userType!=null) {
             recycler_view_items.setLayoutManager(layoutManager);
         }
         Log.d("categor",categoryArrayList.toString());
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkChangeReceiver);
     }
     @Override
     protected void onResume() {
