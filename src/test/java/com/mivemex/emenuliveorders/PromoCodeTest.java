@@ -111,6 +111,11 @@ public class PromoCodeTest {
         assertEquals(96, stored.getWidth());
         assertEquals(96, stored.getHeight());
 
+        d.server.failNext("promocode/CreatePromocode", 500, 1);
+        c.findViewById(R.id.cardView_genrate_promocode).performClick();
+        d.until("refused", () -> c.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        d.run(300);
+        assertFalse(c.isFinishing());
         c.findViewById(R.id.cardView_genrate_promocode).performClick();
         d.until(LiveOrderActivity.class);
         assertEquals(c.getString(R.string.create_promo_code_successfully), ShadowToast.getTextOfLatestToast());
@@ -166,7 +171,28 @@ public class PromoCodeTest {
     }
 
     @Test
-    public void editsAPromoCodeWithItsTickedItems() {
+    @Config(shadows = DeviceMediaStore.class)
+    public void createFormOutlivesAFailedBranchListAndUpload() throws Exception {
+        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        untilList(live.findViewById(R.id.promocode_item_listview), "WELCOME10");
+        d.server.failNext("kitchens/1/area", 500, 1);
+        live.findViewById(R.id.create_promocode_relativelayout1).performClick();
+        NewCreatePromoCodeActivity c = d.until(NewCreatePromoCodeActivity.class);
+        fillForm(c);
+        failUpload(c);
+        assertNull(uploaded(c));
+
+        pickAndCropImage(c);
+        c.findViewById(R.id.cardView_genrate_promocode).performClick();
+        assertEquals(c.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
+        d.run(300);
+        assertNull(d.server.promo(6));
+        assertEquals(NewCreatePromoCodeActivity.class, d.current().getClass());
+    }
+
+    @Test
+    @Config(shadows = DeviceMediaStore.class)
+    public void editsAPromoCodeWithItsTickedItems() throws Exception {
         LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
         untilList(list, "WELCOME10");
@@ -180,6 +206,7 @@ public class PromoCodeTest {
         assertTrue(((CheckBox) e.findViewById(R.id.CheckBoxSnacks)).isChecked());
         assertEquals("promo_welcome.png", ((TextView) e.findViewById(R.id.textView_promo_code_image_name)).getText().toString());
         String start = d.server.promo(1).get("startDate").getAsString();
+        failUpload(e);
 
         text(e, R.id.edittext_promo_code_title, "WELCOME12");
         text(e, R.id.edittext_promo_code_min_amount, "25");
@@ -190,6 +217,18 @@ public class PromoCodeTest {
         e.findViewById(R.id.linearLayoutItemClick).performClick();
         tickFirstItem(e);
         e.findViewById(R.id.cardView_selectitem).performClick();
+        d.server.failNext("promocode/updatePromocode", 500, 1);
+        e.findViewById(R.id.cardView_genrate_promocode).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        d.until("refused", () -> e.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saving.isShowing());
+        d.server.failNext("promocode/updatePromocode", 0, 10);
+        e.findViewById(R.id.cardView_genrate_promocode).performClick();
+        Dialog retrying = ShadowDialog.getLatestDialog();
+        d.until("network failure", () -> !retrying.isShowing());
+        assertFalse(e.isFinishing());
+        d.server.failNext("promocode/updatePromocode", 0, 0);
+        assertEquals("WELCOME10", d.server.promo(1).get("promoCode").getAsString());
         e.findViewById(R.id.cardView_genrate_promocode).performClick();
         d.until(LiveOrderActivity.class);
         assertEquals("Update successfully", ShadowToast.getTextOfLatestToast());
@@ -199,25 +238,27 @@ public class PromoCodeTest {
         assertEquals("2", p.get("promocodetype").getAsString());
         assertEquals("[\"101\"]", p.get("promocodetimes").toString());
         assertEquals(start, p.get("startDate").getAsString());
+        assertEquals("promo_welcome.png", p.get("image").getAsString());
     }
 
+    /** Harbour Noodle Bar's NOODLE20 belongs to its second branch, Midtown. */
     @Test
     public void savingASeededCodeUntouchedKeepsItsAmounts() {
-        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        LiveOrderActivity live = openPromoCodes("noodle.admin@example.com", "admin123");
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
-        untilList(list, "SUMMER5");
+        d.until("Harbourfront's empty list", () -> live.findViewById(R.id.relativelayoutEmpty).getVisibility() == View.VISIBLE);
         ((Spinner) live.findViewById(R.id.spinner_Branch_list)).setSelection(1);
-        untilList(list, "RIVER15");
-        JsonObject before = d.server.promo(4);
+        untilList(list, "NOODLE20");
+        JsonObject before = d.server.promo(5);
         row(list, 0).findViewById(R.id.edit_promo_code).performClick();
         EditPromoCodeActivity e = d.until(EditPromoCodeActivity.class);
-        d.until("loaded promo", () -> ((EditText) e.findViewById(R.id.edittext_promo_code_title)).getText().toString().equals("RIVER15")
+        d.until("loaded promo", () -> ((EditText) e.findViewById(R.id.edittext_promo_code_title)).getText().toString().equals("NOODLE20")
                 && ((Spinner) e.findViewById(R.id.spinner_Branch_list)).getSelectedItemPosition() == 1);
         assertEquals("20", ((Spinner) e.findViewById(R.id.spinner_discount_amount)).getSelectedItem());
         e.findViewById(R.id.cardView_genrate_promocode).performClick();
         d.until(LiveOrderActivity.class);
         assertEquals("Update successfully", ShadowToast.getTextOfLatestToast());
-        JsonObject after = d.server.promo(4);
+        JsonObject after = d.server.promo(5);
         for (String k : new String[]{"promocodeData", "kitchen_areaid", "apalAmount", "perDay", "customertype", "durationofday"})
             assertEquals(k, before.get(k), after.get(k));
     }
@@ -392,10 +433,28 @@ public class PromoCodeTest {
 
     /** Gallery pick and crop as the user does them; returns the name the upload stored. */
     private String pickAndCropImage(NewCreatePromoCodeActivity c) throws Exception {
+        cropImage(c);
+        String[] stored = new String[1];
+        d.until("upload", () -> (stored[0] = uploaded(c)) != null);
+        return stored[0];
+    }
+
+    /** Gallery pick and crop while the network fails: the upload's dialog closes. */
+    private void failUpload(Activity a) throws Exception {
+        d.server.failNext("menuitems/upload/dataURL", 0, 10);
+        cropImage(a);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        d.until("failed upload", () -> !uploading.isShowing());
+        d.server.failNext("menuitems/upload/dataURL", 0, 0);
+    }
+
+    /** Gallery pick and crop, which start the upload. */
+    private void cropImage(Activity c) throws Exception {
         c.findViewById(R.id.cardView_browse_image).performClick();
         shadowOf(d.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        int intents = d.otherIntents.size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_Choose_gallery).performClick();
-        d.until("gallery intent", () -> !d.otherIntents.isEmpty());
+        d.until("gallery intent", () -> d.otherIntents.size() > intents);
         Intent pick = d.otherIntents.get(d.otherIntents.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = File.createTempFile("promo", ".png");
@@ -408,12 +467,9 @@ public class PromoCodeTest {
         CropImageActivity crop = d.until(CropImageActivity.class);
         d.run(300);
         crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        d.until(NewCreatePromoCodeActivity.class);
+        d.until(c.getClass());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(c).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        String[] stored = new String[1];
-        d.until("upload", () -> (stored[0] = uploaded(c)) != null);
-        return stored[0];
     }
 
     private String uploaded(NewCreatePromoCodeActivity c) {

@@ -1097,6 +1097,9 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
                                                     if (UtilityClass.userType != null) {
                                                         if (UtilityClass.userType.equals("kitchen_manager")) {
                                                             parameter.setKitchenAreasId(UtilityClass.kitchenAreaId);
+                                                        } else if (BranchModelArrayList.isEmpty()) {
+                                                            Toast.makeText(mContext, getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                                                            return;
                                                         } else {
                                                             parameter.setKitchenAreasId(BranchModelArrayList.get(BranchPosition).getId());
                                                         }
@@ -1418,11 +1421,10 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
                         String customertype = jsonObject1.getString("customertype");
                         String durationofday = jsonObject1.getString("durationofday");
                         String promocodetype = jsonObject1.getString("promocodetype");
-                        // These locals shadow the startDate and endDate fields. The fields sent on
-                        // update are written only by updateStartDate and updateEndDate, so loading
-                        // a record fills the text boxes but not those fields.
-                        String startDate = jsonObject1.getString("startDate");
-                        String endDate = jsonObject1.getString("endDate");
+                        // The stored dates are kept in the fields the update sends, until
+                        // updateStartDate or updateEndDate replaces them with a picked date.
+                        startDate = jsonObject1.getString("startDate");
+                        endDate = jsonObject1.getString("endDate");
                         String startDateLocal = DateFormatUtil.convertUTCToLocalFormate(startDate);
                         String endDateLocal = DateFormatUtil.convertUTCToLocalFormate(endDate);
                         String status = jsonObject1.getString("status");
@@ -1431,23 +1433,21 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
                         String image = jsonObject1.getString("image");
 
                         // The branch spinner is filled by the separate request in getBranchList,
-                        // so the selection is posted one second later. Only the three branch ids
-                        // below map to positions 0, 1 and 2; any other id leaves the spinner where
-                        // it is. A change of position also fires the branch listener, which
-                        // reloads categories for that branch. One delayed task is posted per
-                        // record in the response.
+                        // so the selection is posted one second later. The branch with the
+                        // promo's id is selected; spinner positions follow BranchModelArrayList.
+                        // A change of position also fires the branch listener, which reloads
+                        // categories for that branch. One delayed task is posted per record in
+                        // the response.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (Branchid != null) {
 
                                     Log.d("kitchen_areaid",kitchen_areaid);
-                                    if (Branchid.equals("64")) {
-                                        spinner_Branch_list.setSelection(0);
-                                    } else if (Branchid.equals("66")) {
-                                        spinner_Branch_list.setSelection(1);
-                                    } else if (Branchid.equals("216")) {
-                                        spinner_Branch_list.setSelection(2);
+                                    for (int b = 0; b < BranchModelArrayList.size(); b++) {
+                                        if (BranchModelArrayList.get(b).getId().equals(Branchid)) {
+                                            spinner_Branch_list.setSelection(b);
+                                        }
                                     }
 
 
@@ -2195,6 +2195,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissCustomProgress();
                 Log.d("error is", "error is  " + error);
             }
         });
@@ -2229,6 +2230,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }
@@ -2493,7 +2495,11 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
             @Override
             public void onResponse(Call<UpdatePromoCodeResponse> call, Response<UpdatePromoCodeResponse> response) {
                 try {
-
+                    if (!response.isSuccessful()) {
+                        dismissCustomProgress();
+                        Toast.makeText(EditPromoCodeActivity.this, getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(EditPromoCodeActivity.this,"Update successfully",Toast.LENGTH_SHORT).show();
                     dismissCustomProgress();
                     // The action string must match the filter of the screen that listens for promo
@@ -2510,6 +2516,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
 
             @Override
             public void onFailure(Call<UpdatePromoCodeResponse> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }

@@ -983,10 +983,13 @@ if(UtilityClass.userType!=null) {
                                                     if(UtilityClass.userType!=null) {
                                                         if (UtilityClass.userType.equals("kitchen_manager")) {
                                                             createPromoCodeParameter.setKitchenAreasId(UtilityClass.kitchenAreaId);
+                                                        } else if (BranchModelArrayList.isEmpty()) {
+                                                            // The branch list did not load: nothing to send it for.
+                                                            Toast.makeText(mContext, getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                                                            return;
                                                         } else {
                                                             // BranchPosition indexes BranchModelArrayList, so
-                                                            // the branch list must have loaded. With an empty
-                                                            // list, get throws IndexOutOfBoundsException.
+                                                            // the branch list must have loaded.
                                                             createPromoCodeParameter.setKitchenAreasId(BranchModelArrayList.get(BranchPosition).getId());
                                                         }
                                                     }
@@ -1286,9 +1289,13 @@ if(UtilityClass.userType!=null) {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, retrofit2.Response<JSONObject> response) {
-                // Retrofit calls onResponse for any HTTP reply, error statuses included, so this
-                // toast appears whenever the server answered. onFailure covers only network and
+                // Retrofit calls onResponse for any HTTP reply, error statuses included; those
+                // keep the screen open with a message. onFailure covers only network and
                 // conversion errors, and there the screen stays open.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(mContext, getResources().getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(mContext, getResources().getString(R.string.create_promo_code_successfully), Toast.LENGTH_SHORT).show();
                 sendBroadcast(new Intent("call.promocodecreate.action"));
 
@@ -1805,6 +1812,7 @@ if(UtilityClass.userType!=null) {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dismissCustomProgress();
                         Log.d("error is", "error is  " + error);
                     }
                 });
@@ -1849,6 +1857,7 @@ if(UtilityClass.userType!=null) {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissCustomProgress();
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
 
