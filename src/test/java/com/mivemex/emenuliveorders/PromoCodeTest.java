@@ -137,6 +137,11 @@ public class PromoCodeTest {
         assertEquals(96, stored.getWidth());
         assertEquals(96, stored.getHeight());
 
+        d.server.failNext("promocode/CreatePromocode", 500, 1);
+        c.findViewById(R.id.cardView_genrate_promocode).performClick();
+        d.until("refused", () -> c.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        d.run(300);
+        assertFalse(c.isFinishing());
         c.findViewById(R.id.cardView_genrate_promocode).performClick();
         d.until(LiveOrderActivity.class);
         assertEquals(c.getString(R.string.create_promo_code_successfully), ShadowToast.getTextOfLatestToast());
@@ -211,7 +216,28 @@ public class PromoCodeTest {
     }
 
     @Test
-    public void editsAPromoCodeWithItsTickedItems() {
+    @Config(shadows = DeviceMediaStore.class)
+    public void createFormOutlivesAFailedBranchListAndUpload() throws Exception {
+        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        untilList(live.findViewById(R.id.promocode_item_listview), "WELCOME10");
+        d.server.failNext("kitchens/1/area", 500, 1);
+        live.findViewById(R.id.create_promocode_relativelayout1).performClick();
+        NewCreatePromoCodeActivity c = d.until(NewCreatePromoCodeActivity.class);
+        fillForm(c);
+        failUpload(c);
+        assertNull(uploaded(c));
+
+        pickAndCropImage(c);
+        c.findViewById(R.id.cardView_genrate_promocode).performClick();
+        assertEquals(c.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
+        d.run(300);
+        assertNull(d.server.promo(6));
+        assertEquals(NewCreatePromoCodeActivity.class, d.current().getClass());
+    }
+
+    @Test
+    @Config(shadows = DeviceMediaStore.class)
+    public void editsAPromoCodeWithItsTickedItems() throws Exception {
         LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
         untilList(list, "WELCOME10");
@@ -225,6 +251,7 @@ public class PromoCodeTest {
         assertTrue(((CheckBox) e.findViewById(R.id.CheckBoxSnacks)).isChecked());
         assertEquals("promo_welcome.png", ((TextView) e.findViewById(R.id.textView_promo_code_image_name)).getText().toString());
         String start = d.server.promo(1).get("startDate").getAsString();
+        failUpload(e);
 
         text(e, R.id.edittext_promo_code_title, "WELCOME12");
         text(e, R.id.edittext_promo_code_min_amount, "25");
@@ -235,6 +262,18 @@ public class PromoCodeTest {
         e.findViewById(R.id.linearLayoutItemClick).performClick();
         tickFirstItem(e);
         e.findViewById(R.id.cardView_selectitem).performClick();
+        d.server.failNext("promocode/updatePromocode", 500, 1);
+        e.findViewById(R.id.cardView_genrate_promocode).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        d.until("refused", () -> e.getString(R.string.error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saving.isShowing());
+        d.server.failNext("promocode/updatePromocode", 0, 10);
+        e.findViewById(R.id.cardView_genrate_promocode).performClick();
+        Dialog retrying = ShadowDialog.getLatestDialog();
+        d.until("network failure", () -> !retrying.isShowing());
+        assertFalse(e.isFinishing());
+        d.server.failNext("promocode/updatePromocode", 0, 0);
+        assertEquals("WELCOME10", d.server.promo(1).get("promoCode").getAsString());
         e.findViewById(R.id.cardView_genrate_promocode).performClick();
         d.until(LiveOrderActivity.class);
         assertEquals("Update successfully", ShadowToast.getTextOfLatestToast());
@@ -244,25 +283,27 @@ public class PromoCodeTest {
         assertEquals("2", p.get("promocodetype").getAsString());
         assertEquals("[\"101\"]", p.get("promocodetimes").toString());
         assertEquals(start, p.get("startDate").getAsString());
+        assertEquals("promo_welcome.png", p.get("image").getAsString());
     }
 
+    /** Harbour Noodle Bar's NOODLE20 belongs to its second branch, Midtown. */
     @Test
     public void savingASeededCodeUntouchedKeepsItsAmounts() {
-        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        LiveOrderActivity live = openPromoCodes("noodle.admin@example.com", "admin123");
         RecyclerView list = live.findViewById(R.id.promocode_item_listview);
-        untilList(list, "SUMMER5");
+        d.until("Harbourfront's empty list", () -> live.findViewById(R.id.relativelayoutEmpty).getVisibility() == View.VISIBLE);
         ((Spinner) live.findViewById(R.id.spinner_Branch_list)).setSelection(1);
-        untilList(list, "RIVER15");
-        JsonObject before = d.server.promo(4);
+        untilList(list, "NOODLE20");
+        JsonObject before = d.server.promo(5);
         row(list, 0).findViewById(R.id.edit_promo_code).performClick();
         EditPromoCodeActivity e = d.until(EditPromoCodeActivity.class);
-        d.until("loaded promo", () -> ((EditText) e.findViewById(R.id.edittext_promo_code_title)).getText().toString().equals("RIVER15")
+        d.until("loaded promo", () -> ((EditText) e.findViewById(R.id.edittext_promo_code_title)).getText().toString().equals("NOODLE20")
                 && ((Spinner) e.findViewById(R.id.spinner_Branch_list)).getSelectedItemPosition() == 1);
         assertEquals("20", ((Spinner) e.findViewById(R.id.spinner_discount_amount)).getSelectedItem());
         e.findViewById(R.id.cardView_genrate_promocode).performClick();
         d.until(LiveOrderActivity.class);
         assertEquals("Update successfully", ShadowToast.getTextOfLatestToast());
-        JsonObject after = d.server.promo(4);
+        JsonObject after = d.server.promo(5);
         for (String k : new String[]{"promocodeData", "kitchen_areaid", "apalAmount", "perDay", "customertype", "durationofday"})
             assertEquals(k, before.get(k), after.get(k));
     }
@@ -342,6 +383,31 @@ public class PromoCodeTest {
         ViewPromoCodeHistoryActivity none = d.until(ViewPromoCodeHistoryActivity.class);
         d.until("empty history", () -> none.findViewById(R.id.relativelayoutEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.list_promo_code_history).getVisibility());
+        none.findViewById(R.id.back_relative_layout).performClick();
+        d.until(LiveOrderActivity.class);
+
+        // FREEDRINK's older order has no discount and a cashback not yet known (null)
+        row(list, 1).findViewById(R.id.promo_code_view_cardView).performClick();
+        RecyclerView drinkOrders = d.until(ViewPromoCodeHistoryActivity.class).findViewById(R.id.list_promo_code_history);
+        untilList(drinkOrders, "1029");
+        row(drinkOrders, 1).findViewById(R.id.promo_code_history_view_cardView).performClick();
+        PromoCodeHistoryDescriptionActivity o2 = d.until(PromoCodeHistoryDescriptionActivity.class);
+        d.until("order detail", () -> ((TextView) o2.findViewById(R.id.textview_kitchen_name)).getText().length() > 0);
+        assertEquals("₹" + d.server.order(1029).get("totalAmount").getAsString(), ((TextView) o2.findViewById(R.id.textviewAllTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void rotatingTheHistoryScreensWhileTheyLoadClosesTheirDialogs() {
+        LiveOrderActivity live = openPromoCodes("admin@example.com", "admin123");
+        RecyclerView list = live.findViewById(R.id.promocode_item_listview);
+        untilList(list, "SUMMER5");
+        assertFalse(rotateWhileLoading(row(list, 0).findViewById(R.id.promo_code_view_cardView), ViewPromoCodeHistoryActivity.class).isShowing());
+        RecyclerView orders = d.until(ViewPromoCodeHistoryActivity.class).findViewById(R.id.list_promo_code_history);
+        untilList(orders, "1020");
+        assertFalse(rotateWhileLoading(row(orders, 0).findViewById(R.id.promo_code_history_view_cardView),
+                PromoCodeHistoryDescriptionActivity.class).isShowing());
+        PromoCodeHistoryDescriptionActivity o = d.until(PromoCodeHistoryDescriptionActivity.class);
+        d.until("order detail", () -> ((TextView) o.findViewById(R.id.textview_kitchen_name)).getText().length() > 0);
     }
 
     /** Robolectric answers MediaStore.Images.Media.getBitmap with a placeholder; this reads the Uri as Android does. */
@@ -365,6 +431,19 @@ public class PromoCodeTest {
         d.menuItem(live.getString(R.string.promo_code)).performClick();
         d.until("promo code screen", () -> live.findViewById(R.id.promocode_item_listview) != null);
         return live;
+    }
+
+    /** Opens a screen by the click while the server holds its answer, and rotates it; returns the first one's loading dialog. */
+    private Dialog rotateWhileLoading(View clicked, Class<? extends Activity> screen) {
+        Dialog[] loading = new Dialog[1];
+        d.server.holding(() -> {
+            clicked.performClick();
+            Activity a = d.until(screen);
+            loading[0] = ShadowDialog.getLatestDialog();
+            a.recreate();
+            d.until("rotated", a::isDestroyed);
+        });
+        return loading[0];
     }
 
     private NewCreatePromoCodeActivity openCreate(LiveOrderActivity live) {
@@ -412,10 +491,28 @@ public class PromoCodeTest {
 
     /** Gallery pick and crop as the user does them; returns the name the upload stored. */
     private String pickAndCropImage(NewCreatePromoCodeActivity c) throws Exception {
+        cropImage(c);
+        String[] stored = new String[1];
+        d.until("upload", () -> (stored[0] = uploaded(c)) != null);
+        return stored[0];
+    }
+
+    /** Gallery pick and crop while the network fails: the upload's dialog closes. */
+    private void failUpload(Activity a) throws Exception {
+        d.server.failNext("menuitems/upload/dataURL", 0, 10);
+        cropImage(a);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        d.until("failed upload", () -> !uploading.isShowing());
+        d.server.failNext("menuitems/upload/dataURL", 0, 0);
+    }
+
+    /** Gallery pick and crop, which start the upload. */
+    private void cropImage(Activity c) throws Exception {
         c.findViewById(R.id.cardView_browse_image).performClick();
         shadowOf(d.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        int intents = d.otherIntents.size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_Choose_gallery).performClick();
-        d.until("gallery intent", () -> !d.otherIntents.isEmpty());
+        d.until("gallery intent", () -> d.otherIntents.size() > intents);
         Intent pick = d.otherIntents.get(d.otherIntents.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = File.createTempFile("promo", ".png");
@@ -428,12 +525,9 @@ public class PromoCodeTest {
         CropImageActivity crop = d.until(CropImageActivity.class);
         d.run(300);
         crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        d.until(NewCreatePromoCodeActivity.class);
+        d.until(c.getClass());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(c).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        String[] stored = new String[1];
-        d.until("upload", () -> (stored[0] = uploaded(c)) != null);
-        return stored[0];
     }
 
     private String uploaded(NewCreatePromoCodeActivity c) {
