@@ -390,7 +390,9 @@ public class PromoCodeTest {
         row(list, 1).findViewById(R.id.promo_code_view_cardView).performClick();
         RecyclerView drinkOrders = d.until(ViewPromoCodeHistoryActivity.class).findViewById(R.id.list_promo_code_history);
         untilList(drinkOrders, "1029");
-        row(drinkOrders, 1).findViewById(R.id.promo_code_history_view_cardView).performClick();
+        int at = 0;
+        while (!texts(row(drinkOrders, at)).contains("1029")) at++;
+        row(drinkOrders, at).findViewById(R.id.promo_code_history_view_cardView).performClick();
         PromoCodeHistoryDescriptionActivity o2 = d.until(PromoCodeHistoryDescriptionActivity.class);
         d.until("order detail", () -> ((TextView) o2.findViewById(R.id.textview_kitchen_name)).getText().length() > 0);
         assertEquals("₹" + d.server.order(1029).get("totalAmount").getAsString(), ((TextView) o2.findViewById(R.id.textviewAllTotalAmount)).getText().toString());

@@ -1377,14 +1377,14 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
     // create promo code
     private void CreatePromoCodeApi(CreatePromoCodeParameter createPromoCodeParameter) {
 
-        RetrofitInstance.getRetrofitInstance().create(ApiInterface.class).CreatePromoCodeApi(createPromoCodeParameter).enqueue(new Callback<JSONObject>() {
+        RetrofitInstance.getRetrofitInstance().create(ApiInterface.class).CreatePromoCodeApi(createPromoCodeParameter).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
             }
 
             @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
             }

@@ -1285,10 +1285,10 @@ if(UtilityClass.userType!=null) {
     private void CreatePromoCodeApi(CreatePromoCodeParameter parameter) {
         ApiInterface apiInterface = RetrofitInstance.getRetrofitInstance().create(ApiInterface.class);
 
-        Call<JSONObject> call = apiInterface.CreatePromoCodeApi(parameter);
-        call.enqueue(new Callback<JSONObject>() {
+        Call<JsonObject> call = apiInterface.CreatePromoCodeApi(parameter);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<JSONObject> call, retrofit2.Response<JSONObject> response) {
+            public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
                 // Retrofit calls onResponse for any HTTP reply, error statuses included; those
                 // keep the screen open with a message. onFailure covers only network and
                 // conversion errors, and there the screen stays open.
@@ -1306,7 +1306,7 @@ if(UtilityClass.userType!=null) {
             }
 
             @Override
-            public void onFailure(Call<JSONObject> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("Failure ", "..." + call.toString());
                 Log.e("Failure ", "..." + t.toString());
 

@@ -12,8 +12,6 @@ import com.mivemex.emenuliveorders.models.update_product.active_model.ProductAct
 import com.mivemex.emenuliveorders.models.update_product.front_status.ProductFrontStatusParameter;
 import com.mivemex.emenuliveorders.models.update_product.front_status.ProductFrontStatusResponse;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -131,7 +129,7 @@ public interface ApiInterface {
 
 
     @POST("/promocode/CreatePromocode")
-    Call<JSONObject> CreatePromoCodeApi(@Body CreatePromoCodeParameter parameter);
+    Call<JsonObject> CreatePromoCodeApi(@Body CreatePromoCodeParameter parameter);
 
     @POST("/promocode/updatePromocode")
     Call<UpdatePromoCodeResponse> UpdatePromocode(@Body UpdatePromoCodeParameter parameter);
