@@ -94,6 +94,17 @@ public class HistoryReportProfileTest {
         Intent dial = d.otherIntents.get(0);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("+1 416 555 0192", dial.getData().getSchemeSpecificPart());
+
+        // an order whose cashback is not known (null) shows its receipt without one
+        receipt.findViewById(R.id.back_relative_layout).performClick();
+        d.until(LiveOrderActivity.class);
+        dateFilter(live, R.id.radiobuttonSelectDate);
+        pickDate(LocalDate.now().minusDays(5));
+        d.until("delivered five days ago", () -> shown(list).equals(ids("1029")));
+        list.getChildAt(0).findViewById(R.id.cardClick).performClick();
+        OrderHistroyDetailsActivity nullCashback = d.until(OrderHistroyDetailsActivity.class);
+        assertEquals(View.GONE, nullCashback.findViewById(R.id.receiptpreviewactivity_linearlayout_cashback).getVisibility());
+        assertEquals(d.server.order(1029).get("totalAmount").getAsString(), text(nullCashback, R.id.receiptpreviewactivity_textview_totalpayamount));
     }
 
     /** An error answer to a history request closes its loading dialog; the screen survives being recreated, as after a rotation. */

@@ -301,9 +301,11 @@ RelativeLayout relativeLayoutBack;
 
         mTextViewSubTotal.setText(DecimalFormatUtil.format(subTotal));
 
-        // Cashback takes precedence. The discount line is used only when cashback is not positive.
-        // These parses run outside any try, so a non-numeric amount throws out of onCreate.
-        if (Float.parseFloat(liveOrderListArrayList.get(postion).getCashbackAmount()) > 0) {
+        // Cashback takes precedence. The discount line is used only when cashback is not positive
+        // or not known ("null" or empty). These parses run outside any try, so another non-numeric
+        // amount throws out of onCreate.
+        String cashback = liveOrderListArrayList.get(postion).getCashbackAmount();
+        if (!cashback.equalsIgnoreCase("null") && !cashback.equals("") && Float.parseFloat(cashback) > 0) {
             mTextViewCashbackTitle.setText(getResources().getString(R.string.cashback_amount));
             mTextViewCashbackAmount.setText(DecimalFormatUtil.format(Float.parseFloat(liveOrderListArrayList.get(postion).getCashbackAmount())));
         }else if (Float.parseFloat(liveOrderListArrayList.get(postion).getRW())+Float.parseFloat(liveOrderListArrayList.get(postion).getDA())> 0) {

@@ -431,9 +431,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
             viewHolder.totalAmountExpandTextView.setText(DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getTotalAmount()))));
 
-            // The cashback and discount rows are hidden only when the value is exactly "0". "0.00"
-            // counts as nonzero and is shown, also on a recycled row that hid it before.
-            if (!mArrayListOrders.get(i).getCashbackAmount().equalsIgnoreCase("0")) {
+            // The cashback and discount rows are hidden only when the value is exactly "0", or a
+            // cashback is not known ("null"). "0.00" counts as nonzero and is shown, also on a
+            // recycled row that hid it before.
+            if (!mArrayListOrders.get(i).getCashbackAmount().equalsIgnoreCase("0") && !mArrayListOrders.get(i).getCashbackAmount().equalsIgnoreCase("null")) {
                 viewHolder.cashbackAmountLinearLayout.setVisibility(View.VISIBLE);
                 viewHolder.cashbackAmountExpandeTitle.setText(mContext.getResources().getString(R.string.cashback_amount));
                 viewHolder.cashbacktAmountExpandeTextView.setText(DecimalFormatUtil.format(Float.valueOf(Float.parseFloat(mArrayListOrders.get(i).getCashbackAmount()))));
