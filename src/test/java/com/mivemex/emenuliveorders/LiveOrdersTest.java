@@ -445,11 +445,13 @@ public class LiveOrdersTest {
             d.until((String) s[0], () -> ((Class<?>) s[1]).isInstance(fragment(a)));
             assertEquals(s[0], text(a.getWindow().getDecorView(), R.id.title_header));
             assertEquals("Promo code".equals(s[0]), a.findViewById(R.id.imageview_create_promocode_icon).isShown());
-            // the live list's push listener and kept-on screen go with it (no load was running when it left first)
+            // the live screen's and its list's push listeners and kept-on screen go with it (no load was running when it left first)
             assertFalse(keepsScreenOn(a));
-            if (s == screens[0]) assertEquals(listeners - 1, SocketUtil.socket.listeners("sendData1").size());
+            if (s == screens[0]) assertEquals(listeners - 2, SocketUtil.socket.listeners("sendData1").size());
             a.onBackPressed();
             d.until("back to live orders", () -> fragment(a) instanceof LiveOrderFragement && keepsScreenOn(a));
+            waitRow("1001");
+            assertEquals(listeners, SocketUtil.socket.listeners("sendData1").size());
             assertEquals("Live orders", text(a.getWindow().getDecorView(), R.id.title_header));
         }
         d.menuItem("Printer setting").performClick();

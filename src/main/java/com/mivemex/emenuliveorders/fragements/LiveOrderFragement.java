@@ -283,6 +283,14 @@ public class LiveOrderFragement extends Fragment{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's adapter goes with the view, and with it the adapter's push listener, so a
+        // list left behind fetches nothing when orders change.
+        mRecyclerViewLiveOrderList.setAdapter(null);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Undoes onStart, which does it all again on the next start: the listener, the screen
