@@ -20,6 +20,7 @@ import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
 import com.mivemex.emenuliveorders.R;
+import com.mivemex.emenuliveorders.adapters.OrderListAdapter;
 import com.mivemex.emenuliveorders.fcm_services.NetworkChangeReceiver;
 import com.mivemex.emenuliveorders.models.LiveOrderListModel;
 import com.mivemex.emenuliveorders.models.SpnModelsItem;
@@ -216,11 +217,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
                 } catch (Epos2Exception e) {
                     e.printStackTrace();
                     // A job that failed after connecting leaves no connection open.
-                    try {
-                        mPrinter.disconnect();
-                    } catch (Epos2Exception ex) {
-                        ex.printStackTrace();
-                    }
+                    OrderListAdapter.disconnectPrinter(mPrinter);
                 }
             }
 
@@ -260,16 +257,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                printerObj.endTransaction();
-                            } catch (Epos2Exception e) {
-                                e.printStackTrace();
-                            }
-                            try {
-                                printerObj.disconnect();
-                            } catch (Epos2Exception e) {
-                                e.printStackTrace();
-                            }
+                            OrderListAdapter.disconnectPrinter(printerObj);
                         }
                     }).start();
                 }

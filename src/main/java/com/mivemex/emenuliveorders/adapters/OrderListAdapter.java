@@ -2462,9 +2462,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     /**
      * Ends the print transaction and disconnects, so the next print can connect to the printer.
-     * A step the job never reached fails and is only logged. LiveOrderListAdapterTemp uses it too.
+     * A step the job never reached fails and is only logged. LiveOrderListAdapterTemp and
+     * PrintReceiptActivity use it too.
      */
-    static void disconnectPrinter(Printer printer) {
+    public static void disconnectPrinter(Printer printer) {
         try {
             printer.endTransaction();
         } catch (Epos2Exception e) {
