@@ -695,7 +695,7 @@ public class CreatePromoCodeActivity extends AppCompatActivity {
         PackageName = getPackageName();
         Ion.with(loading)
                 .animateGif(AnimateGifMode.ANIMATE)
-                .load("android.resource://" + PackageName + "/2131230930")
+                .load("android.resource://" + PackageName + "/" + R.drawable.loader)
                 .withBitmapInfo();
 
         customProgress.setCancelable(false);

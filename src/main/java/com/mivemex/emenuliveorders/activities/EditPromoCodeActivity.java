@@ -2591,7 +2591,7 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
 
         ImageView img = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName=getPackageName();
-        Ion.with(img).animateGif(AnimateGifMode.ANIMATE).load("android.resource://"+PackageName+"/2131230930").withBitmapInfo();
+        Ion.with(img).animateGif(AnimateGifMode.ANIMATE).load("android.resource://"+PackageName+"/" + R.drawable.loader).withBitmapInfo();
 
         customProgress.setCancelable(false);
         customProgress.show();

@@ -641,7 +641,7 @@ public class LoginActivity extends AppCompatActivity {
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView image = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName = getPackageName();
-        Ion.with(image).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/2131230930").withBitmapInfo();
+        Ion.with(image).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/" + R.drawable.loader).withBitmapInfo();
         // Not cancelable, so it stays until dismissCustomProgress is called.
         customProgress.setCancelable(false);
         customProgress.show();

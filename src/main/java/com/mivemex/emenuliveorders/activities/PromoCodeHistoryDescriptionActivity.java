@@ -426,7 +426,7 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
         ImageView imageView = customProgress.findViewById(R.id.loading_image);
         PackageName = getPackageName();
         Ion.with(imageView).animateGif(AnimateGifMode.ANIMATE)
-                .load("android.resource://" + PackageName + "/2131230930").withBitmapInfo();
+                .load("android.resource://" + PackageName + "/" + R.drawable.loader).withBitmapInfo();
         // Back press and outside taps do nothing while loading, so dismissCustomProgress is the
         // only way to close the dialog.
         customProgress.setCancelable(false);

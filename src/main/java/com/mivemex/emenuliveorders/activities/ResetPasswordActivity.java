@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView image = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName =context.getPackageName();
-        Ion.with(image).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/2131230930").withBitmapInfo();
+        Ion.with(image).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/" + R.drawable.loader).withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();
     }

@@ -309,7 +309,7 @@ public class SettingActivity extends AppCompatActivity implements BranchAdapter.
         LiveOrderActivity.customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView image = (ImageView) LiveOrderActivity.customProgress.findViewById(R.id.loading_image);
         PackageName =getPackageName();
-        Ion.with(image).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/2131230930").withBitmapInfo();
+        Ion.with(image).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/" + R.drawable.loader).withBitmapInfo();
         LiveOrderActivity.customProgress.setCancelable(false);
         LiveOrderActivity.customProgress.show();
     }

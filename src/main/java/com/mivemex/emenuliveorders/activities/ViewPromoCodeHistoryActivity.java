@@ -171,7 +171,7 @@ public class ViewPromoCodeHistoryActivity extends AppCompatActivity {
 
         final ImageView imageView = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName = getPackageName();
-        Ion.with(imageView).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/2131230930").withBitmapInfo();
+        Ion.with(imageView).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + PackageName + "/" + R.drawable.loader).withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();
     }

@@ -634,7 +634,7 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Ion.with((ImageView) customProgress.findViewById(R.id.loading_image))
                 .animateGif(AnimateGifMode.ANIMATE)
-                .load("android.resource://" + mContext.getPackageName() + "/2131230930")
+                .load("android.resource://" + mContext.getPackageName() + "/" + R.drawable.loader)
                 .withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();

@@ -177,7 +177,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
         // Animated loading GIF bundled as an app resource
         Ion.with(imageView)
                 .animateGif(AnimateGifMode.ANIMATE)
-                .load("android.resource://" + PackageName + "/2131230930")
+                .load("android.resource://" + PackageName + "/" + R.drawable.loader)
                 .withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();

@@ -614,7 +614,7 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
         PackageName = getActivity().getPackageName();
         Ion.with(imgload)
                 .animateGif(AnimateGifMode.ANIMATE)
-                .load("android.resource://" + PackageName + "/2131230930")
+                .load("android.resource://" + PackageName + "/" + R.drawable.loader)
                 .withBitmapInfo();
         // The dialog cannot be dismissed with the back button or an outside touch, so only
         // dismissCustomProgress closes it.

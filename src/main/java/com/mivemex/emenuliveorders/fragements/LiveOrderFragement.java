@@ -1332,7 +1332,7 @@ public class LiveOrderFragement extends Fragment{
         PackageName=activity.getPackageName();
         ((Builders.IV.F) Ion.with(loadingImageView)
                 .animateGif(AnimateGifMode.ANIMATE))
-                .load("android.resource://"+PackageName+"/2131230930").withBitmapInfo();
+                .load("android.resource://"+PackageName+"/" + R.drawable.loader).withBitmapInfo();
 
         customProgress.setCancelable(false);
         customProgress.show();

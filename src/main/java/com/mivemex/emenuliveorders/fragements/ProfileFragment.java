@@ -182,7 +182,7 @@ public class ProfileFragment extends Fragment {
         PackageName=context.getPackageName();
         Ion.with(imgLoading)
                 .animateGif(AnimateGifMode.ANIMATE)
-                .load("android.resource://" + PackageName + "/2131230930")
+                .load("android.resource://" + PackageName + "/" + R.drawable.loader)
                 .withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();

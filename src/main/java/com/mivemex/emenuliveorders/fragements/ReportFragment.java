@@ -367,7 +367,7 @@ public class ReportFragment extends Fragment {
         customProgress.setContentView(R.layout.loading_dialog);
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imageView = (ImageView) customProgress.findViewById(R.id.loading_image);
-        Ion.with(imageView).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + getActivity().getPackageName() + "/2131230930").withBitmapInfo();
+        Ion.with(imageView).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + getActivity().getPackageName() + "/" + R.drawable.loader).withBitmapInfo();
         // Back press and outside taps cannot close it. Only dismissCustomProgress does.
         customProgress.setCancelable(false);
         customProgress.show();
