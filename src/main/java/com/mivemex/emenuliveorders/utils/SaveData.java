@@ -13,7 +13,7 @@ public class SaveData {
     private static final String TOKEN_FILE = "device_token";
 
     private static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences((String) null, 0);
+        return context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
     }
 
     private static void save(Context context, String key, String value) {
@@ -97,10 +97,10 @@ public class SaveData {
      * The push token sent with login and logout. "" until MyFirebaseMessagingService receives one.
      */
     public static String getDeviceToken(Context context) {
-        return context.getSharedPreferences(TOKEN_FILE, 0).getString("deviceToken", "");
+        return context.getSharedPreferences(TOKEN_FILE, Context.MODE_PRIVATE).getString("deviceToken", "");
     }
 
     public static void setDeviceToken(Context context, String deviceToken) {
-        context.getSharedPreferences(TOKEN_FILE, 0).edit().putString("deviceToken", deviceToken).apply();
+        context.getSharedPreferences(TOKEN_FILE, Context.MODE_PRIVATE).edit().putString("deviceToken", deviceToken).apply();
     }
 }
