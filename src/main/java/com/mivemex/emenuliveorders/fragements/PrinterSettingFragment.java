@@ -118,62 +118,62 @@ public class PrinterSettingFragment extends Fragment {
 
         ArrayAdapter<SpnModelsItem> adapter = new ArrayAdapter<SpnModelsItem>(getActivity(), android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        adapter.add(new SpnModelsItem(getString(R.string.printerseries_m10), 0));
+        adapter.add(new SpnModelsItem(getString(R.string.printerseries_m10), Printer.TM_M10));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_m30),
-                1));
+                Printer.TM_M30));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_p20),
-                2));
+                Printer.TM_P20));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_p60),
-                3));
+                Printer.TM_P60));
         adapter.add(new SpnModelsItem(
-                getString(R.string.printerseries_p60ii), 4));
+                getString(R.string.printerseries_p60ii), Printer.TM_P60II));
         adapter.add(new SpnModelsItem(
-                getString(R.string.printerseries_p80), 5));
+                getString(R.string.printerseries_p80), Printer.TM_P80));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t20),
-                6));
+                Printer.TM_T20));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t60),
-                7));
+                Printer.TM_T60));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t70),
-                8));
+                Printer.TM_T70));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t81),
-                9));
+                Printer.TM_T81));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t82),
-                10));
+                Printer.TM_T82));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t83),
-                11));
+                Printer.TM_T83));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t88),
-                12));
+                Printer.TM_T88));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t90),
-                13));
+                Printer.TM_T90));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_t90kp),
-                14));
+                Printer.TM_T90KP));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_u220),
-                15));
+                Printer.TM_U220));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_u330),
-                16));
+                Printer.TM_U330));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_l90),
-                17));
+                Printer.TM_L90));
         adapter.add(new SpnModelsItem(getString(R.string.printerseries_h6000),
-                18));
+                Printer.TM_H6000));
         mSpnSeries.setAdapter(adapter);
         mSpnSeries.setSelection(0);
 
         ArrayAdapter<SpnModelsItem> adapterLang = new ArrayAdapter<SpnModelsItem>(getActivity(), android.R.layout.simple_spinner_item);
         adapterLang.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_ank),
-                0));
+                Printer.MODEL_ANK));
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_japanese),
-                1));
+                Printer.MODEL_JAPANESE));
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_chinese),
-                2));
+                Printer.MODEL_CHINESE));
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_taiwan),
-                3));
+                Printer.MODEL_TAIWAN));
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_korean),
-                4));
+                Printer.MODEL_KOREAN));
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_thai),
-                5));
+                Printer.MODEL_THAI));
         adapterLang.add(new SpnModelsItem(getString(R.string.lang_southasia),
-                6));
+                Printer.MODEL_SOUTHASIA));
         mSpnLang.setAdapter(adapterLang);
         mSpnLang.setSelection(0);
 
