@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.epson.epos2.Epos2Exception;
+import com.epson.epos2.printer.Printer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.JsonObject;
 import com.mivemex.emenuliveorders.R;
@@ -1313,10 +1314,10 @@ public class LiveOrderFragement extends Fragment{
      */
     private void printMyData() throws Epos2Exception {
 
-        PrinterSettingFragment.mPrinter.connect(PrinterSettingFragment.tcpAddress,-2);
+        PrinterSettingFragment.mPrinter.connect(PrinterSettingFragment.tcpAddress,Printer.PARAM_DEFAULT);
         PrinterSettingFragment.mPrinter.beginTransaction();
 
-        PrinterSettingFragment.mPrinter.sendData(-2);
+        PrinterSettingFragment.mPrinter.sendData(Printer.PARAM_DEFAULT);
     }
     /**
      * Each call builds a new dialog and overwrites customProgress. An earlier dialog that is still
