@@ -49,7 +49,6 @@ import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.AnimateGifMode;
-import com.koushikdutta.ion.builder.Builders;
 
 import io.socket.emitter.Emitter;
 
@@ -1331,8 +1330,8 @@ public class LiveOrderFragement extends Fragment{
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView loadingImageView = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName=activity.getPackageName();
-        ((Builders.IV.F) Ion.with(loadingImageView)
-                .animateGif(AnimateGifMode.ANIMATE))
+        Ion.with(loadingImageView)
+                .animateGif(AnimateGifMode.ANIMATE)
                 .load("android.resource://"+PackageName+"/" + R.drawable.loader).withBitmapInfo();
 
         customProgress.setCancelable(false);
