@@ -177,10 +177,10 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
         });
         Spinner spinner = view.findViewById(R.id.spinnerStatus);
         spinner.setOnItemSelectedListener(this);
-        ArrayAdapter<String> aa =
+        ArrayAdapter<String> statusAdapter =
                 new ArrayAdapter<>(context, R.layout.support_simple_spinner_dropdown_item, filterstatus);
-        aa.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
-        spinner.setAdapter(aa);
+        statusAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
+        spinner.setAdapter(statusAdapter);
         return view;
     }
 
@@ -366,10 +366,9 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
                                 String menuItems = jsonobject.getString("menuItems");
                                 String menuItemOrders = jsonobject.getString("menuItemOrders");
                                 String cashBack = jsonobject.getString("cashbackAmount");
-                                // This variable holds the dateTZ field converted to local time,
-                                // not a separate token value from the response.
-                                String tokenNumber = jsonobject.getString("dateTZ");
-                                tokenNumber= DateFormatUtil.convertUTCToLocal(tokenNumber);
+                                // The delivery date is the dateTZ field converted to local time.
+                                String deliveryDate = jsonobject.getString("dateTZ");
+                                deliveryDate= DateFormatUtil.convertUTCToLocal(deliveryDate);
 
                                 String creditType = jsonobject.getString("credit_type");
                                 // getString returns the field's text even when the value is a
@@ -392,7 +391,7 @@ public class OrderHistoryFragment extends Fragment  implements DatePickerDialog.
                                 Double feeafterdistance = Double.valueOf(jsonobject.getString("feeafterdistance"));
                                 // The kitchen id comes from the session in UtilityClass, not from
                                 // the response.
-                                OrderHistoryModel orderDetailsModel=new OrderHistoryModel("",orderId, dateTimeUTC, lessTime,kitchenName,UtilityClass.kitchenId,kitchenAreaId,firstName,mobileNumber,menuItems,menuItemOrders,cashBack,RW,DA,feeafterdistance,finalTaxAmount,totalRoundOffAmount,totalAmountallAfterDistance, tokenNumber,names,orderStatus );
+                                OrderHistoryModel orderDetailsModel=new OrderHistoryModel("",orderId, dateTimeUTC, lessTime,kitchenName,UtilityClass.kitchenId,kitchenAreaId,firstName,mobileNumber,menuItems,menuItemOrders,cashBack,RW,DA,feeafterdistance,finalTaxAmount,totalRoundOffAmount,totalAmountallAfterDistance, deliveryDate,names,orderStatus );
                                 orderHistoryModels.add(orderDetailsModel);
                         }
                         setdataAdapter();
