@@ -115,8 +115,8 @@ public class ReportFragment extends Fragment {
 
         // Spinner position 0..11 maps to month number position + 1, which the monthly search
         // relies on.
-        ArrayAdapter<String> orderStatusAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, this.monthData);
-        mSpinnerMonths.setAdapter(orderStatusAdapter);
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, this.monthData);
+        mSpinnerMonths.setAdapter(monthAdapter);
     }
 
     private void selectDate() {
@@ -296,8 +296,8 @@ public class ReportFragment extends Fragment {
                     // Expects the body to hold "Data" containing an "orderData" array. Any other
                     // shape lands in the catch block and leaves the list as it was. Arrays.asList
                     // returns a fixed-size list.
-                    List<ReportOrder> posts = Arrays.asList(gson.fromJson(jsonObject.getJSONObject("Data").getJSONArray("orderData").toString(), ReportOrder[].class));
-                    ReportDataAdapter reportDataAdapter = new ReportDataAdapter(getActivity(), posts);
+                    List<ReportOrder> reportOrders = Arrays.asList(gson.fromJson(jsonObject.getJSONObject("Data").getJSONArray("orderData").toString(), ReportOrder[].class));
+                    ReportDataAdapter reportDataAdapter = new ReportDataAdapter(getActivity(), reportOrders);
                     mRecyclerViewOrders.setAdapter(reportDataAdapter);
                     dismissCustomProgress();
 
