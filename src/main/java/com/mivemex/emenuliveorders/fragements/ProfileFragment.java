@@ -49,7 +49,7 @@ public class ProfileFragment extends Fragment {
     Activity activity;
 
     TextView textViewUserType,textViewTiming;
-    TextView name, email, phonenumber, usertype, imageViewSetting;
+    TextView name, email, phonenumber, usertype, textViewSetting;
     String PackageName;
 
     public ProfileFragment() {
@@ -62,7 +62,7 @@ public class ProfileFragment extends Fragment {
         LiveOrderActivity.radioGroupStatuss.setVisibility(View.GONE);
         context = getActivity();
         name = (TextView) view.findViewById(R.id.profile_name_textview);
-        imageViewSetting = (TextView) view.findViewById(R.id.textViewSetting);
+        textViewSetting = (TextView) view.findViewById(R.id.textViewSetting);
 
         email = (TextView) view.findViewById(R.id.profile_email_textview);
         textViewTiming = (TextView) view.findViewById(R.id.textViewTiming);
@@ -80,7 +80,7 @@ public class ProfileFragment extends Fragment {
         userAddress =(TextView)view.findViewById(R.id.tv_user_address);
 
 
-        imageViewSetting.setOnClickListener(new View.OnClickListener() {
+        textViewSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), SettingActivity.class));
@@ -88,8 +88,8 @@ public class ProfileFragment extends Fragment {
         });
 
 
-        String iddd=SaveData.getKitchenId(getContext());
-        Log.d("iddd",iddd);
+        String kitchenId=SaveData.getKitchenId(getContext());
+        Log.d("iddd",kitchenId);
 
 
 
@@ -113,8 +113,8 @@ public class ProfileFragment extends Fragment {
                 dismissCustomProgress();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("UserProfile");
-                    JSONObject users = new JSONObject(jsonObject1.getString("users"));
+                    JSONObject userProfile = jsonObject.getJSONObject("UserProfile");
+                    JSONObject users = new JSONObject(userProfile.getString("users"));
                     Log.d("usersusers",users.toString());
 
                   String id = users.getString("id");
@@ -141,7 +141,7 @@ public class ProfileFragment extends Fragment {
                     usertype.setText(user_type);
                     textViewUserType.setText(user_type);
 
-                    JSONObject kitchen = new JSONObject(jsonObject1.getString("kitchen"));
+                    JSONObject kitchen = new JSONObject(userProfile.getString("kitchen"));
                     Log.d("kitchenkitchen",kitchen.toString());
                     String start = kitchen.getString("kitchenStartTime");
                     String end = kitchen.getString("kitchenEndTime");
