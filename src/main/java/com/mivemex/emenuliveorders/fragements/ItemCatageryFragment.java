@@ -376,9 +376,9 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                         String id = jsonObject.getString("id");
-                        String kitchenname = jsonObject.getString("branchname");
+                        String branchName = jsonObject.getString("branchname");
                         String shutdown = jsonObject.getString("isshutdown");
-                        BranchModelArrayList.add(new BranchModel(id, kitchenname, shutdown));
+                        BranchModelArrayList.add(new BranchModel(id, branchName, shutdown));
 
                     }
                     setDataBranchAdapter();
@@ -684,11 +684,11 @@ public class ItemCatageryFragment extends Fragment implements ItemCategoryAdapte
         });
     }
 
-    private void CategoryStatusUpdateApi(String categoryCount, int Position) {
+    private void CategoryStatusUpdateApi(String status, int Position) {
         ApiInterface apiInterface = RetrofitInstance.getRetrofitInstance().create(ApiInterface.class);
-        // Position indexes the current categoryArrayList. The "0"/"1" flag is sent in the
-        // parameter named categoryCount.
-        final Call<JsonObject> GetReponse = apiInterface.CategoryStatusUpdateApi(categoryArrayList.get(Position).getCatId(), categoryCount);
+        // Position indexes the current categoryArrayList. The "0"/"1" flag is sent as the
+        // category's status.
+        final Call<JsonObject> GetReponse = apiInterface.CategoryStatusUpdateApi(categoryArrayList.get(Position).getCatId(), status);
         GetReponse.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
