@@ -666,12 +666,12 @@ public class LiveOrderFragement extends Fragment{
                             // failing on the missing keys.
                             if(status.equals("310")){
 
-                                JSONObject jsonObject1=orderObject.getJSONObject("driver_info");
+                                JSONObject driverInfoObject=orderObject.getJSONObject("driver_info");
 
-                                if (!jsonObject1.toString().equals("{}")){
-                                    Log.d("driver_info",jsonObject1.toString());
-                                    driver_first_name=jsonObject1.getString("firstname");
-                                    driver_phone_number=jsonObject1.getString("phonenumber");
+                                if (!driverInfoObject.toString().equals("{}")){
+                                    Log.d("driver_info",driverInfoObject.toString());
+                                    driver_first_name=driverInfoObject.getString("firstname");
+                                    driver_phone_number=driverInfoObject.getString("phonenumber");
                                 }else {
                                     driver_first_name="";
                                     driver_phone_number="";
@@ -679,12 +679,12 @@ public class LiveOrderFragement extends Fragment{
                                 coment="";
                             }else if (status.equals("301")){
 
-                                JSONObject jsonObject1=orderObject.getJSONObject("driver_info");
+                                JSONObject driverInfoObject=orderObject.getJSONObject("driver_info");
 
-                                if (!jsonObject1.toString().equals("{}")){
-                                    Log.d("driver_info",jsonObject1.toString());
-                                    driver_first_name=jsonObject1.getString("firstname");
-                                    driver_phone_number=jsonObject1.getString("phonenumber");
+                                if (!driverInfoObject.toString().equals("{}")){
+                                    Log.d("driver_info",driverInfoObject.toString());
+                                    driver_first_name=driverInfoObject.getString("firstname");
+                                    driver_phone_number=driverInfoObject.getString("phonenumber");
                                 }else {
                                     driver_first_name="";
                                     driver_phone_number="";
@@ -1053,10 +1053,10 @@ public class LiveOrderFragement extends Fragment{
                                 // driver_info must hold firstname and phonenumber for status 310
                                 // here. A missing key throws, and the catch below abandons the
                                 // whole list.
-                                JSONObject jsonObject1=orderObject.getJSONObject("driver_info");
+                                JSONObject driverInfoObject=orderObject.getJSONObject("driver_info");
 
-                                driver_first_name=jsonObject1.getString("firstname");
-                                driver_phone_number=jsonObject1.getString("phonenumber");
+                                driver_first_name=driverInfoObject.getString("firstname");
+                                driver_phone_number=driverInfoObject.getString("phonenumber");
                                 coment="";
                             }else if(status.equals("311")){
                                 coment=orderObject.getString("comments");
