@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.epson.epos2.Epos2Exception;
+import com.epson.epos2.printer.Printer;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.JsonObject;
 import com.mivemex.emenuliveorders.R;
@@ -48,7 +49,6 @@ import com.mivemex.emenuliveorders.utils.SocketUtil;
 import com.mivemex.emenuliveorders.utils.UtilityClass;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.AnimateGifMode;
-import com.koushikdutta.ion.builder.Builders;
 
 import io.socket.emitter.Emitter;
 
@@ -666,12 +666,12 @@ public class LiveOrderFragement extends Fragment{
                             // failing on the missing keys.
                             if(status.equals("310")){
 
-                                JSONObject jsonObject1=orderObject.getJSONObject("driver_info");
+                                JSONObject driverInfoObject=orderObject.getJSONObject("driver_info");
 
-                                if (!jsonObject1.toString().equals("{}")){
-                                    Log.d("driver_info",jsonObject1.toString());
-                                    driver_first_name=jsonObject1.getString("firstname");
-                                    driver_phone_number=jsonObject1.getString("phonenumber");
+                                if (!driverInfoObject.toString().equals("{}")){
+                                    Log.d("driver_info",driverInfoObject.toString());
+                                    driver_first_name=driverInfoObject.getString("firstname");
+                                    driver_phone_number=driverInfoObject.getString("phonenumber");
                                 }else {
                                     driver_first_name="";
                                     driver_phone_number="";
@@ -679,12 +679,12 @@ public class LiveOrderFragement extends Fragment{
                                 coment="";
                             }else if (status.equals("301")){
 
-                                JSONObject jsonObject1=orderObject.getJSONObject("driver_info");
+                                JSONObject driverInfoObject=orderObject.getJSONObject("driver_info");
 
-                                if (!jsonObject1.toString().equals("{}")){
-                                    Log.d("driver_info",jsonObject1.toString());
-                                    driver_first_name=jsonObject1.getString("firstname");
-                                    driver_phone_number=jsonObject1.getString("phonenumber");
+                                if (!driverInfoObject.toString().equals("{}")){
+                                    Log.d("driver_info",driverInfoObject.toString());
+                                    driver_first_name=driverInfoObject.getString("firstname");
+                                    driver_phone_number=driverInfoObject.getString("phonenumber");
                                 }else {
                                     driver_first_name="";
                                     driver_phone_number="";
@@ -1053,10 +1053,10 @@ public class LiveOrderFragement extends Fragment{
                                 // driver_info must hold firstname and phonenumber for status 310
                                 // here. A missing key throws, and the catch below abandons the
                                 // whole list.
-                                JSONObject jsonObject1=orderObject.getJSONObject("driver_info");
+                                JSONObject driverInfoObject=orderObject.getJSONObject("driver_info");
 
-                                driver_first_name=jsonObject1.getString("firstname");
-                                driver_phone_number=jsonObject1.getString("phonenumber");
+                                driver_first_name=driverInfoObject.getString("firstname");
+                                driver_phone_number=driverInfoObject.getString("phonenumber");
                                 coment="";
                             }else if(status.equals("311")){
                                 coment=orderObject.getString("comments");
@@ -1313,10 +1313,10 @@ public class LiveOrderFragement extends Fragment{
      */
     private void printMyData() throws Epos2Exception {
 
-        PrinterSettingFragment.mPrinter.connect(PrinterSettingFragment.tcpAddress,-2);
+        PrinterSettingFragment.mPrinter.connect(PrinterSettingFragment.tcpAddress,Printer.PARAM_DEFAULT);
         PrinterSettingFragment.mPrinter.beginTransaction();
 
-        PrinterSettingFragment.mPrinter.sendData(-2);
+        PrinterSettingFragment.mPrinter.sendData(Printer.PARAM_DEFAULT);
     }
     /**
      * Each call builds a new dialog and overwrites customProgress. An earlier dialog that is still
@@ -1330,8 +1330,8 @@ public class LiveOrderFragement extends Fragment{
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView loadingImageView = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName=activity.getPackageName();
-        ((Builders.IV.F) Ion.with(loadingImageView)
-                .animateGif(AnimateGifMode.ANIMATE))
+        Ion.with(loadingImageView)
+                .animateGif(AnimateGifMode.ANIMATE)
                 .load("android.resource://"+PackageName+"/" + R.drawable.loader).withBitmapInfo();
 
         customProgress.setCancelable(false);
