@@ -132,7 +132,7 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
         // Each amount stays 0 when its field holds "true", which leaves that side out of the
         // amount text below.
-        int DattechinceDISCOUNT=0,DattcginceCASHBACK=0;
+        int discountAmount=0,cashbackAmount=0;
 
         if(!promoCodeItemModelArrayList.isEmpty()){
 
@@ -196,18 +196,18 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
             // A value that is neither "true" nor an integer string makes parseInt throw
             // NumberFormatException, which is not caught here.
             if(!promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount().equals("true")) {
-                DattechinceDISCOUNT = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount());
+                discountAmount = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount());
             }
 
             if(!promoCodeItemModelArrayList.get(position).getPromocodeCashBackAmount().equals("true")) {
-                DattcginceCASHBACK = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeCashBackAmount());
+                cashbackAmount = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeCashBackAmount());
             }
 
             // Each amount's status flag "1" selects a percent sign, and any other flag selects
             // UtilityClass.unit. When both amounts are present, both flags must be "1" for
             // percent; otherwise both are shown with the unit. When neither amount is above 0, the
             // text is left unchanged.
-            if(DattechinceDISCOUNT>0 && DattcginceCASHBACK>0){
+            if(discountAmount>0 && cashbackAmount>0){
 
                 if(promoCodeItemModelArrayList.get(position).getPromocodeDiscountStatus().equals("1") &&
                         promoCodeItemModelArrayList.get(position).getPromocodeCashBackStatus().equals("1")){
@@ -225,7 +225,7 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
                 }
 
-            }else if(DattechinceDISCOUNT>0){
+            }else if(discountAmount>0){
 
                 if(promoCodeItemModelArrayList.get(position).getPromocodeDiscountStatus().equals("1")){
 
@@ -237,7 +237,7 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
                             +promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount()+UtilityClass.unit);
                 }
 
-            }else if(DattcginceCASHBACK>0){
+            }else if(cashbackAmount>0){
 
                 if(promoCodeItemModelArrayList.get(position).getPromocodeCashBackStatus().equals("1")){
 
