@@ -393,9 +393,9 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
                         try {
 
-                            boolean error  = response.getBoolean("Succeeded");
+                            boolean succeeded  = response.getBoolean("Succeeded");
 
-                            if(!error){
+                            if(!succeeded){
                                 Toast.makeText(context,
                                         context.getResources().getString(R.string.error_message),Toast.LENGTH_SHORT).show();
                             }else {
@@ -497,13 +497,13 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
                     // logs, closes the progress dialog and leaves the row in place.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
 
-                    boolean error  = jsonObject.getBoolean("Succeeded");
+                    boolean succeeded  = jsonObject.getBoolean("Succeeded");
 
                     String message = jsonObject.getString("ErrorMessage");
 
                     // Both branches show the server's "ErrorMessage"; only a delete that
                     // succeeded removes the row.
-                    if(error) {
+                    if(succeeded) {
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         promoCodeItemModelArrayList.remove(position);
                         notifyDataSetChanged();
