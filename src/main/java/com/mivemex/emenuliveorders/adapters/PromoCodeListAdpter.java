@@ -438,8 +438,8 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
         ApiInterface apiInterface = retrofitInstance.create(ApiInterface.class);
 
-        Call<JsonObject>callUpdate_BannerStatus = apiInterface.SetPromoCodeStatus(promoCodeItemModelArrayList.get(position).getPromocodeId(),makeDeactive);
-        callUpdate_BannerStatus.enqueue(new Callback<JsonObject>() {
+        Call<JsonObject>statusCall = apiInterface.SetPromoCodeStatus(promoCodeItemModelArrayList.get(position).getPromocodeId(),makeDeactive);
+        statusCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
 
@@ -484,8 +484,8 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
         ApiInterface apiInterface = retrofitInstance.create(ApiInterface.class);
 
-        Call<JsonObject>callUpdate_BannerStatus = apiInterface.deletepromocode(promoCodeItemModelArrayList.get(position).getPromocodeId());
-        callUpdate_BannerStatus.enqueue(new Callback<JsonObject>() {
+        Call<JsonObject>deleteCall = apiInterface.deletepromocode(promoCodeItemModelArrayList.get(position).getPromocodeId());
+        deleteCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
 
