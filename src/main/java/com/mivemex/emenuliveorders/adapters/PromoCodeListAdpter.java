@@ -158,19 +158,19 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
 
             try {
-                String addData=promoCodeItemModelArrayList.get(position).getPromocodeStartDate();
-                String addData1 = DateFormatUtil.convertUTCToLocal(addData);
+                String utcDate=promoCodeItemModelArrayList.get(position).getPromocodeStartDate();
+                String localDate = DateFormatUtil.convertUTCToLocal(utcDate);
                 // Only the first ten characters of the converted value are kept. On ParseException
                 // the label is not set and keeps whatever text the recycled view last had.
-                holder.textViewPromoCodeStartDate.setText(context.getResources().getString(R.string.start_date)+" : "+addData1.substring(0,10));
+                holder.textViewPromoCodeStartDate.setText(context.getResources().getString(R.string.start_date)+" : "+localDate.substring(0,10));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             try {
-                String addData=promoCodeItemModelArrayList.get(position).getPromocodeEndDate();
-                String addData1 = DateFormatUtil.convertUTCToLocal(addData);
-                holder.textViewPromoCodeEndDate.setText(context.getResources().getString(R.string.end_date)+" : "+addData1.substring(0,10));
+                String utcDate=promoCodeItemModelArrayList.get(position).getPromocodeEndDate();
+                String localDate = DateFormatUtil.convertUTCToLocal(utcDate);
+                holder.textViewPromoCodeEndDate.setText(context.getResources().getString(R.string.end_date)+" : "+localDate.substring(0,10));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
