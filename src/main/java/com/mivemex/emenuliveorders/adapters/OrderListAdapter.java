@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
@@ -1170,7 +1171,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         // Status "311" opens a dialog showing getComments(). view.getContext()
                         // must be an Activity for the cast to succeed.
                         orderCancelByCustomer = new Dialog((Activity) view.getContext());
-                        orderCancelByCustomer.requestWindowFeature(1);
+                        orderCancelByCustomer.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         orderCancelByCustomer.setCancelable(false);
                         orderCancelByCustomer.setContentView(R.layout.order_cancel_dialog_layout);
                         orderCancelByCustomer.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2437,7 +2438,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         disconnectPrinter(printer);
                     }
                 }).start();
-                if (code != 0) {
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -2568,7 +2569,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         textData.delete(0, textData.length());
 
 
-        PrinterSettingFragment.mPrinter.addCut(1);
+        PrinterSettingFragment.mPrinter.addCut(Printer.CUT_FEED);
 
     }
 
