@@ -57,7 +57,6 @@ import com.mivemex.emenuliveorders.utils.UtilityClass;
 import com.mivemex.emenuliveorders.utils.timerbutton.TimerButton;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.AnimateGifMode;
-import com.koushikdutta.ion.builder.Builders;
 
 import io.socket.emitter.Emitter;
 
@@ -2393,7 +2392,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // The GIF is loaded from an android.resource URI built from the package name and the
         // drawable id, and Ion animates it.
         ImageView loadingGifImageView = (ImageView) customProgress.findViewById(R.id.loading_image);
-        ((Builders.IV.F) Ion.with(loadingGifImageView).animateGif(AnimateGifMode.ANIMATE)).load("android.resource://" + mContext.getPackageName() + "/" + R.drawable.loading_icon).withBitmapInfo();
+        Ion.with(loadingGifImageView).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + mContext.getPackageName() + "/" + R.drawable.loading_icon).withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();
     }
