@@ -200,14 +200,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         Log.d("position", String.valueOf(position));
 
 
-        String[] plants = new String[]{
+        String[] preparingTimes = new String[]{
                 "10",
                 "20",
                 "30",
                 "40",
                 "50"
         };
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, plants);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, preparingTimes);
         viewHolder.order_conform_spinner_layout.setAdapter(adapter);
         viewHolder.order_conform_spinner_layout.requestFocus();
 
