@@ -647,16 +647,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.userCallLinearLayou.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String phoneNumber11 = mArrayListOrders.get(i).getCustomerMobile();
+                    String phoneNumber = mArrayListOrders.get(i).getCustomerMobile();
                     // Numbers of 10 characters or fewer get "+91" in front; longer numbers are
                     // dialed as stored. ACTION_DIAL only fills the dialer and needs no call
                     // permission. FLAG_ACTIVITY_NEW_TASK lets mContext start it even when it is
                     // not an Activity.
-                    if (phoneNumber11.length() <= 10) {
-                        phoneNumber11 = "+91" + phoneNumber11;
+                    if (phoneNumber.length() <= 10) {
+                        phoneNumber = "+91" + phoneNumber;
                     }
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + phoneNumber11));
+                    intent.setData(Uri.parse("tel:" + phoneNumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 }
@@ -664,12 +664,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.imageViewDriverCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String phoneNumber11 = mArrayListOrders.get(i).getDriverPhone();
-                    if (phoneNumber11.length() <= 10) {
-                        phoneNumber11 = "+91" + phoneNumber11;
+                    String phoneNumber = mArrayListOrders.get(i).getDriverPhone();
+                    if (phoneNumber.length() <= 10) {
+                        phoneNumber = "+91" + phoneNumber;
                     }
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + phoneNumber11));
+                    intent.setData(Uri.parse("tel:" + phoneNumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
 
