@@ -1472,9 +1472,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         } else {
                             textViewItems.setText(qtyobject.getString("quantity") + " X " + name);
                         }
-                        Double priceTotalAAAAA1 = (Double.parseDouble(qtyobject.getString("quantity")) * Double.parseDouble(object.getString("unit_price")));
+                        Double totalItemAmount = (Double.parseDouble(qtyobject.getString("quantity")) * Double.parseDouble(object.getString("unit_price")));
 
-                        String totalItemPrice = DecimalFormatUtil.format(priceTotalAAAAA1);
+                        String totalItemPrice = DecimalFormatUtil.format(totalItemAmount);
                         totalAmt = totalAmt + Double.parseDouble(qtyobject.getString("totalitemamt"));
                         totalPriceTextView.setText(totalItemPrice);
                         items.mLinearLayoutItems.addView(view);
@@ -1554,14 +1554,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 String unitPrice = object.getString("unit_price");
                 String qty = qtyobject.getString("quantity");
 
-                String priceTotalAAAAA = DecimalFormatUtil.format(Double.parseDouble(qty) * Double.parseDouble(unitPrice));
+                String totalItemPrice = DecimalFormatUtil.format(Double.parseDouble(qty) * Double.parseDouble(unitPrice));
 
                 if (j == itemsArray.length() - 1) {
                     items_list += name + "(" + qty + ")";
-                    qty_prise_list += priceTotalAAAAA;
+                    qty_prise_list += totalItemPrice;
                 } else {
                     items_list += name + "(" + qty + ")\n";
-                    qty_prise_list += priceTotalAAAAA + "\n";
+                    qty_prise_list += totalItemPrice + "\n";
                 }
             }
             // The subtotal is the sum built above, not the server total.
