@@ -1994,10 +1994,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             dismissCustomProgress();
                             JSONArray object = jsonObject.getJSONArray("data");
                             for (int k = 0; k < object.length(); k++) {
-                                JSONObject officerObj = object.getJSONObject(k);
-                                String id = officerObj.getString("id");
-                                String phoneNumber = officerObj.getString("phonenumber");
-                                String firstName = officerObj.getString("firstname");
+                                JSONObject driverObj = object.getJSONObject(k);
+                                String id = driverObj.getString("id");
+                                String phoneNumber = driverObj.getString("phonenumber");
+                                String firstName = driverObj.getString("firstname");
                                 driverArrayList.add(new DriverListModel(id, phoneNumber, firstName));
                             }
                             if (dailoshow) {
@@ -2164,8 +2164,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         JSONObject jsonObject = (JSONObject) args[0];
                         if (jsonObject.getString("message").equals("Order is in process.")) {
                             Log.d("Order","Ordersuccess");
-                            JSONObject officerObj = jsonObject.getJSONObject("data");
-                            String id = officerObj.getString("id");
+                            JSONObject dataObj = jsonObject.getJSONObject("data");
+                            String id = dataObj.getString("id");
 
 
                             if(id.equalsIgnoreCase(clickOrderId)){
@@ -2247,8 +2247,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 orderDialog.dismiss();
                             }
 
-                            JSONObject officerObj = jsonObject.getJSONObject("data");
-                            String id = officerObj.getString("id");
+                            JSONObject dataObj = jsonObject.getJSONObject("data");
+                            String id = dataObj.getString("id");
                             for (int i = 0; i < mArrayListOrders.size(); i++) {
                                 if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                     mArrayListOrders.remove(i);
