@@ -258,8 +258,8 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
                 EditText reasion = (EditText) orderDialog.findViewById(R.id.reject_reason_edittext);
                 LinearLayout closeLayout = (LinearLayout) orderDialog.findViewById(R.id.close);
 
-                ArrayAdapter aa = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, timetaken);
-                spinner.setAdapter(aa);
+                ArrayAdapter timeAdapter = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, timetaken);
+                spinner.setAdapter(timeAdapter);
                 spinner.requestFocus();
                 reasion.clearFocus();
                 closeLayout.setOnClickListener(new View.OnClickListener() {
