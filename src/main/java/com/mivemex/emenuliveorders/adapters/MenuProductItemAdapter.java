@@ -168,18 +168,18 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return categoryFilter;
     }
 
     /**
      * Filters always start from orderItemsModelsfilter, the copy taken in the constructor or by
      * notifiyAdapter, not from the currently shown list.
      */
-    private Filter exampleFilter = new Filter() {
+    private Filter categoryFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<CategoryModel> filteredList = new ArrayList<>();
-            List<SubMenuItemModel> filteredList1 = new ArrayList<>();
+            List<SubMenuItemModel> matchedItems = new ArrayList<>();
             // A null or empty query restores every category.
             if (constraint == null || constraint.length() == 0) {
                 filteredList.addAll(orderItemsModelsfilter);
@@ -216,7 +216,7 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
                             String isShopDisable = getMenuItemsObject.getString("isShopDisable");
                             String hungar_level_obj = getMenuItemsObject.getString("hungar_level_obj");
                             if (name.toLowerCase().contains(filterPattern) || modl.getCatName().toLowerCase().contains(filterPattern)) {
-                                filteredList1.add(new SubMenuItemModel(id, images, isActive, name, unit_price, descriptionShort,itemCode, maxQuantity,
+                                matchedItems.add(new SubMenuItemModel(id, images, isActive, name, unit_price, descriptionShort,itemCode, maxQuantity,
                                         avalableStartDate, avalableEndDate, spicy_type, veg_type, kitchen_area_name, menuitems_category_id,
                                         kitchen_areas_id, kitchen_id, additionals, itembase, isShopDisable, hungar_level_obj));
                                 // A category is listed once, however many of its items match
