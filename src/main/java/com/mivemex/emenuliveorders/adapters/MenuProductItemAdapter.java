@@ -253,7 +253,7 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
      */
     public interface MenuItemCategoryClick {
         void onClick(int position, boolean bValue);
-        void OnActiveItems(String s, boolean active);
+        void OnActiveItems(String itemId, boolean active);
     }
 
     @Override
