@@ -54,8 +54,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.ViewHo
     @Override
     public MenuItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerlayout_menuitems, parent, false);
-        MenuItemAdapter.ViewHolder viewHolder = new MenuItemAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MenuItemAdapter.ViewHolder(view);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class MenuProductItemAdapter extends RecyclerView.Adapter<MenuProductItem
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.row_item_product, parent, false);
-        ViewHolder gvh = new ViewHolder(view);
-        return gvh;
+        return new ViewHolder(view);
     }
 
     @Override
