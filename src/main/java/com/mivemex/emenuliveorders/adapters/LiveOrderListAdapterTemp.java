@@ -715,8 +715,7 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
         header_data.append(mArrayListOrders.get(position).getUser().getFirstname() + " " + mArrayListOrders.get(position).getUser().getLastname() + " " + "(" + mArrayListOrders.get(position).getUser().getPhonenumber() + ")" + "\n" + "\n");
         header_data.append("NAME" + "    " + "QUANTITY" + "    " + "UNIT PRICE" + "    " + "ITEM PRICE" + "    " + "\n" + "\n");
         try {
-            String liveorderResponse = LiveOrderActivity.completeOrder;
-            JSONArray liveorderResponseArray = new JSONArray(liveorderResponse);
+            JSONArray liveorderResponseArray = new JSONArray(LiveOrderActivity.completeOrder);
             for (int j = 0; j < liveorderResponseArray.length(); j++) {
                 JSONObject jsonObject = liveorderResponseArray.getJSONObject(j);
                 // Only the entry whose "id" string equals this order's id contributes item lines.

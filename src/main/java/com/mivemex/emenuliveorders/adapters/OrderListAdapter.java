@@ -2503,9 +2503,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             // Item lines come from LiveOrderActivity.completeOrder, a JSON array searched by order
             // id. menuItems and menuItemOrders are read in parallel by index. If the array fails
             // to parse, the receipt prints without item lines.
-            String completeOrderResult = LiveOrderActivity.completeOrder;
-
-            JSONArray completeOrderArray = new JSONArray(completeOrderResult);
+            JSONArray completeOrderArray = new JSONArray(LiveOrderActivity.completeOrder);
 
             for (int j = 0; j < completeOrderArray.length(); j++) {
 
