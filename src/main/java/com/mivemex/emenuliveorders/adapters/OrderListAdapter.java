@@ -2314,9 +2314,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                             }
                         } else {
-                            String status = jsonObject.getString("message");
+                            String message = jsonObject.getString("message");
                             String id = jsonObject.getJSONObject("data").getString("id");
-                            if (status.equals("Order sumitted successfully.")) {
+                            if (message.equals("Order sumitted successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.get(i).setStatus(jsonObject.getJSONObject("data").getString("status"));
@@ -2327,7 +2327,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
 
-                            } else if (status.equals("Assigne successfully.")) {
+                            } else if (message.equals("Assigne successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.get(i).setStatus(jsonObject.getJSONObject("data").getString("status"));
@@ -2338,7 +2338,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
                             //remove an order after deliverd
-                            } else if (status.equals("delivered.")) {
+                            } else if (message.equals("delivered.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.remove(i);
@@ -2348,7 +2348,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
 
-                            } else if (status.equals("Cancelled successfully.")) {
+                            } else if (message.equals("Cancelled successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.remove(i);
@@ -2358,7 +2358,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
 
-                            } else if (status.equals("Pickup successfully.")) {
+                            } else if (message.equals("Pickup successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.remove(i);
