@@ -1406,7 +1406,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
      * run: the item layout is shown, the row is marked expanded and its index is recorded in
      * UtilityClass.
      */
-    private void setExpanded(final ViewHolder items, int i, int position) {
+    private void setExpanded(final ViewHolder holder, int i, int position) {
         try {
             LayoutInflater inflater = null;
             // getItemsArray and getItemQuanityArray are JSON array strings read in parallel, so
@@ -1419,7 +1419,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             Log.d("qtyArrayqtyArray", qtyArray.toString());
             // The list is cleared first because this runs on every bind of a recycled holder.
             // Without the clear, lines from earlier rows would pile up.
-            items.mLinearLayoutItems.removeAllViews();
+            holder.mLinearLayoutItems.removeAllViews();
 
             Double totalAmt = 0d;
             String items_list = "";
@@ -1457,7 +1457,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         String totalItemPrice = DecimalFormatUtil.format(totalItemAmount);
                         totalAmt = totalAmt + totalItemAmount;
                         totalPriceTextView.setText(totalItemPrice);
-                        items.mLinearLayoutItems.addView(view);
+                        holder.mLinearLayoutItems.addView(view);
 
                     } else {
 
@@ -1476,7 +1476,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         String totalItemPrice = DecimalFormatUtil.format(totalItemAmount);
                         totalAmt = totalAmt + Double.parseDouble(qtyobject.getString("totalitemamt"));
                         totalPriceTextView.setText(totalItemPrice);
-                        items.mLinearLayoutItems.addView(view);
+                        holder.mLinearLayoutItems.addView(view);
                     }
 
 
@@ -1543,7 +1543,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         String totalItemPrice = DecimalFormatUtil.format(departPrice);
                         totalAmt = totalAmt + departPrice;
                         totalPriceTextView.setText(totalItemPrice);
-                        items.mLinearLayoutItems.addView(view);
+                        holder.mLinearLayoutItems.addView(view);
 
                     }
                 }
@@ -1564,52 +1564,52 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 }
             }
             // The subtotal is the sum built above, not the server total.
-            items.mTextViewSubTotal.setText(DecimalFormatUtil.format(totalAmt));
+            holder.mTextViewSubTotal.setText(DecimalFormatUtil.format(totalAmt));
 
             // When the total is below the minimum cart amount, the fee row shows the minimum cart
             // fee, unless IsPickupOrder is "1", which hides it.
             if (Double.parseDouble(mArrayListOrders.get(i).getTotalAmount()) < Double.parseDouble(mArrayListOrders.get(position).getMinimum_cart_amount())) {
                 if (mArrayListOrders.get(i).getIsPickupOrder().equals("1")) {
-                    items.deliveryLayout.setVisibility(View.GONE);
+                    holder.deliveryLayout.setVisibility(View.GONE);
                 } else {
-                    items.deliveryLayout.setVisibility(View.VISIBLE);
-                    items.deliveryFeeTextView.setText(mArrayListOrders.get(position).getMinimum_cart_fee());
+                    holder.deliveryLayout.setVisibility(View.VISIBLE);
+                    holder.deliveryFeeTextView.setText(mArrayListOrders.get(position).getMinimum_cart_fee());
                 }
             }
             // This block runs last and sets deliveryLayout either way. A positive distance fee is
             // shown; otherwise the row is hidden, whatever the minimum-cart block above decided.
             if (mArrayListOrders.get(i).getFeeAfterDistance()>0){
-                items.deliveryLayout.setVisibility(View.VISIBLE);
-                items.deliveryFeeTextView.setText(DecimalFormatUtil.format(Double.valueOf(mArrayListOrders.get(i).getFeeAfterDistance())));
+                holder.deliveryLayout.setVisibility(View.VISIBLE);
+                holder.deliveryFeeTextView.setText(DecimalFormatUtil.format(Double.valueOf(mArrayListOrders.get(i).getFeeAfterDistance())));
             }else {
-                items.deliveryLayout.setVisibility(View.GONE);
+                holder.deliveryLayout.setVisibility(View.GONE);
 
             }
 
             // An empty string and the literal text "null" both show the "N/A" string.
             if (mArrayListOrders.get(position).getSpecialRequest().equals("") || mArrayListOrders.get(position).getSpecialRequest().equals("null")) {
-                items.specialRequestTextView.setText(mContext.getResources().getString(R.string.na));
+                holder.specialRequestTextView.setText(mContext.getResources().getString(R.string.na));
             } else {
-                items.specialRequestTextView.setText(mArrayListOrders.get(position).getSpecialRequest());
+                holder.specialRequestTextView.setText(mArrayListOrders.get(position).getSpecialRequest());
             }
             if (mArrayListOrders.get(position).getCashInfo().equals("") || mArrayListOrders.get(position).getCashInfo().equals("null")) {
-                items.cashInfoTextView.setText(mContext.getResources().getString(R.string.na));
+                holder.cashInfoTextView.setText(mContext.getResources().getString(R.string.na));
             } else {
-                items.cashInfoTextView.setText(UtilityClass.unit + mArrayListOrders.get(position).getCashInfo() + " Change.");
+                holder.cashInfoTextView.setText(UtilityClass.unit + mArrayListOrders.get(position).getCashInfo() + " Change.");
             }
             if (mArrayListOrders.get(position).getDeliveryInstruction().equals("") || mArrayListOrders.get(position).getDeliveryInstruction().equals("null")) {
-                items.deliveryInstructionTextView.setText(mContext.getResources().getString(R.string.na));
+                holder.deliveryInstructionTextView.setText(mContext.getResources().getString(R.string.na));
             } else {
-                items.deliveryInstructionTextView.setText(mArrayListOrders.get(position).getDeliveryInstruction());
+                holder.deliveryInstructionTextView.setText(mArrayListOrders.get(position).getDeliveryInstruction());
             }
 
             // The tax row appears only for a non-empty value that parses above 0. A non-numeric
             // value throws into the catch below.
             if (mArrayListOrders.get(position).getFinalTaxAmount() != null && !mArrayListOrders.get(position).getFinalTaxAmount().equalsIgnoreCase("") && Float.parseFloat(mArrayListOrders.get(position).getFinalTaxAmount()) > 0) {
-                items.mLinearLayoutTax.setVisibility(View.VISIBLE);
-                items.mTextViewTax.setText(UtilityClass.unit + mArrayListOrders.get(position).getFinalTaxAmount());
+                holder.mLinearLayoutTax.setVisibility(View.VISIBLE);
+                holder.mTextViewTax.setText(UtilityClass.unit + mArrayListOrders.get(position).getFinalTaxAmount());
             } else {
-                items.mLinearLayoutTax.setVisibility(View.GONE);
+                holder.mLinearLayoutTax.setVisibility(View.GONE);
             }
 
         } catch (Exception e1) {
@@ -1618,7 +1618,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
 
         }
-        items.orderListItemLinearLayout.setVisibility(View.VISIBLE);
+        holder.orderListItemLinearLayout.setVisibility(View.VISIBLE);
         UtilityClass.layoutVisibility = true;
         UtilityClass.visibilityPosition = i;
         UtilityClass.sameIndexExpandView = i;
