@@ -76,9 +76,9 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
             JSONArray jsonArray = new JSONArray(orderItemsModels.get(position).getMenuItem());
             for (int j = 0; j < jsonArray.length(); j++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(j);
-                String mainCatId = jsonObject.getString("id");
-                String mainCatName = jsonObject.getString("name");
-                String mainCatImage = jsonObject.getString("images");
+                String itemId = jsonObject.getString("id");
+                String itemName = jsonObject.getString("name");
+                String itemImage = jsonObject.getString("images");
                 boolean isActive = jsonObject.getBoolean("isActive");
                 String amount = jsonObject.getString("unit_price");
                 String desc = jsonObject.getString("descriptionShort");
@@ -94,12 +94,12 @@ public class PromoCodeItemAdapter extends RecyclerView.Adapter<PromoCodeItemAdap
                 String kitchenAreaId = jsonObject.getString("kitchen_areas_id");
                 String additionsls = jsonObject.getString("additionals");
                 String hunger_lavel = jsonObject.getString("hungar_level_obj");
-                String buseBase = jsonObject.getString("itembase");
+                String itemBase = jsonObject.getString("itembase");
                 String isShopDisable = jsonObject.getString("isShopDisable");
 
-                subMenuItemModelArrayList.add(new SubMenuItemModel(mainCatId, mainCatImage, isActive, mainCatName, amount,
+                subMenuItemModelArrayList.add(new SubMenuItemModel(itemId, itemImage, isActive, itemName, amount,
                         desc, itemCode, maxQuanity, avalableStartDate, avalableEndDate, spty,ventype, kitchenAreaName, mainMenuId,
-                        kitchenAreaId, kitchenId, additionsls, buseBase,isShopDisable, hunger_lavel));
+                        kitchenAreaId, kitchenId, additionsls, itemBase,isShopDisable, hunger_lavel));
             }
             // A category bound again keeps the items of its first bind, which hold its ticks.
             if (!subMenuItems.containsKey(orderItemsModels.get(position))) {
