@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
@@ -56,7 +57,6 @@ import com.mivemex.emenuliveorders.utils.UtilityClass;
 import com.mivemex.emenuliveorders.utils.timerbutton.TimerButton;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.AnimateGifMode;
-import com.koushikdutta.ion.builder.Builders;
 
 import io.socket.emitter.Emitter;
 
@@ -176,8 +176,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_order_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -200,14 +199,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         Log.d("position", String.valueOf(position));
 
 
-        String[] plants = new String[]{
+        String[] preparingTimes = new String[]{
                 "10",
                 "20",
                 "30",
                 "40",
                 "50"
         };
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, plants);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, preparingTimes);
         viewHolder.order_conform_spinner_layout.setAdapter(adapter);
         viewHolder.order_conform_spinner_layout.requestFocus();
 
@@ -647,16 +646,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.userCallLinearLayou.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String phoneNumber11 = mArrayListOrders.get(i).getCustomerMobile();
+                    String phoneNumber = mArrayListOrders.get(i).getCustomerMobile();
                     // Numbers of 10 characters or fewer get "+91" in front; longer numbers are
                     // dialed as stored. ACTION_DIAL only fills the dialer and needs no call
                     // permission. FLAG_ACTIVITY_NEW_TASK lets mContext start it even when it is
                     // not an Activity.
-                    if (phoneNumber11.length() <= 10) {
-                        phoneNumber11 = "+91" + phoneNumber11;
+                    if (phoneNumber.length() <= 10) {
+                        phoneNumber = "+91" + phoneNumber;
                     }
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + phoneNumber11));
+                    intent.setData(Uri.parse("tel:" + phoneNumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 }
@@ -664,12 +663,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             viewHolder.imageViewDriverCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String phoneNumber11 = mArrayListOrders.get(i).getDriverPhone();
-                    if (phoneNumber11.length() <= 10) {
-                        phoneNumber11 = "+91" + phoneNumber11;
+                    String phoneNumber = mArrayListOrders.get(i).getDriverPhone();
+                    if (phoneNumber.length() <= 10) {
+                        phoneNumber = "+91" + phoneNumber;
                     }
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + phoneNumber11));
+                    intent.setData(Uri.parse("tel:" + phoneNumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
 
@@ -1170,7 +1169,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         // Status "311" opens a dialog showing getComments(). view.getContext()
                         // must be an Activity for the cast to succeed.
                         orderCancelByCustomer = new Dialog((Activity) view.getContext());
-                        orderCancelByCustomer.requestWindowFeature(1);
+                        orderCancelByCustomer.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         orderCancelByCustomer.setCancelable(false);
                         orderCancelByCustomer.setContentView(R.layout.order_cancel_dialog_layout);
                         orderCancelByCustomer.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1407,7 +1406,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
      * run: the item layout is shown, the row is marked expanded and its index is recorded in
      * UtilityClass.
      */
-    private void setExpanded(final ViewHolder items, int i, int position) {
+    private void setExpanded(final ViewHolder holder, int i, int position) {
         try {
             LayoutInflater inflater = null;
             // getItemsArray and getItemQuanityArray are JSON array strings read in parallel, so
@@ -1420,7 +1419,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             Log.d("qtyArrayqtyArray", qtyArray.toString());
             // The list is cleared first because this runs on every bind of a recycled holder.
             // Without the clear, lines from earlier rows would pile up.
-            items.mLinearLayoutItems.removeAllViews();
+            holder.mLinearLayoutItems.removeAllViews();
 
             Double totalAmt = 0d;
             String items_list = "";
@@ -1458,7 +1457,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         String totalItemPrice = DecimalFormatUtil.format(totalItemAmount);
                         totalAmt = totalAmt + totalItemAmount;
                         totalPriceTextView.setText(totalItemPrice);
-                        items.mLinearLayoutItems.addView(view);
+                        holder.mLinearLayoutItems.addView(view);
 
                     } else {
 
@@ -1472,12 +1471,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         } else {
                             textViewItems.setText(qtyobject.getString("quantity") + " X " + name);
                         }
-                        Double priceTotalAAAAA1 = (Double.parseDouble(qtyobject.getString("quantity")) * Double.parseDouble(object.getString("unit_price")));
+                        Double totalItemAmount = (Double.parseDouble(qtyobject.getString("quantity")) * Double.parseDouble(object.getString("unit_price")));
 
-                        String totalItemPrice = DecimalFormatUtil.format(priceTotalAAAAA1);
+                        String totalItemPrice = DecimalFormatUtil.format(totalItemAmount);
                         totalAmt = totalAmt + Double.parseDouble(qtyobject.getString("totalitemamt"));
                         totalPriceTextView.setText(totalItemPrice);
-                        items.mLinearLayoutItems.addView(view);
+                        holder.mLinearLayoutItems.addView(view);
                     }
 
 
@@ -1544,7 +1543,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         String totalItemPrice = DecimalFormatUtil.format(departPrice);
                         totalAmt = totalAmt + departPrice;
                         totalPriceTextView.setText(totalItemPrice);
-                        items.mLinearLayoutItems.addView(view);
+                        holder.mLinearLayoutItems.addView(view);
 
                     }
                 }
@@ -1554,63 +1553,63 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 String unitPrice = object.getString("unit_price");
                 String qty = qtyobject.getString("quantity");
 
-                String priceTotalAAAAA = DecimalFormatUtil.format(Double.parseDouble(qty) * Double.parseDouble(unitPrice));
+                String totalItemPrice = DecimalFormatUtil.format(Double.parseDouble(qty) * Double.parseDouble(unitPrice));
 
                 if (j == itemsArray.length() - 1) {
                     items_list += name + "(" + qty + ")";
-                    qty_prise_list += priceTotalAAAAA;
+                    qty_prise_list += totalItemPrice;
                 } else {
                     items_list += name + "(" + qty + ")\n";
-                    qty_prise_list += priceTotalAAAAA + "\n";
+                    qty_prise_list += totalItemPrice + "\n";
                 }
             }
             // The subtotal is the sum built above, not the server total.
-            items.mTextViewSubTotal.setText(DecimalFormatUtil.format(totalAmt));
+            holder.mTextViewSubTotal.setText(DecimalFormatUtil.format(totalAmt));
 
             // When the total is below the minimum cart amount, the fee row shows the minimum cart
             // fee, unless IsPickupOrder is "1", which hides it.
             if (Double.parseDouble(mArrayListOrders.get(i).getTotalAmount()) < Double.parseDouble(mArrayListOrders.get(position).getMinimum_cart_amount())) {
                 if (mArrayListOrders.get(i).getIsPickupOrder().equals("1")) {
-                    items.deliveryLayout.setVisibility(View.GONE);
+                    holder.deliveryLayout.setVisibility(View.GONE);
                 } else {
-                    items.deliveryLayout.setVisibility(View.VISIBLE);
-                    items.deliveryFeeTextView.setText(mArrayListOrders.get(position).getMinimum_cart_fee());
+                    holder.deliveryLayout.setVisibility(View.VISIBLE);
+                    holder.deliveryFeeTextView.setText(mArrayListOrders.get(position).getMinimum_cart_fee());
                 }
             }
             // This block runs last and sets deliveryLayout either way. A positive distance fee is
             // shown; otherwise the row is hidden, whatever the minimum-cart block above decided.
             if (mArrayListOrders.get(i).getFeeAfterDistance()>0){
-                items.deliveryLayout.setVisibility(View.VISIBLE);
-                items.deliveryFeeTextView.setText(DecimalFormatUtil.format(Double.valueOf(mArrayListOrders.get(i).getFeeAfterDistance())));
+                holder.deliveryLayout.setVisibility(View.VISIBLE);
+                holder.deliveryFeeTextView.setText(DecimalFormatUtil.format(Double.valueOf(mArrayListOrders.get(i).getFeeAfterDistance())));
             }else {
-                items.deliveryLayout.setVisibility(View.GONE);
+                holder.deliveryLayout.setVisibility(View.GONE);
 
             }
 
             // An empty string and the literal text "null" both show the "N/A" string.
             if (mArrayListOrders.get(position).getSpecialRequest().equals("") || mArrayListOrders.get(position).getSpecialRequest().equals("null")) {
-                items.specialRequestTextView.setText(mContext.getResources().getString(R.string.na));
+                holder.specialRequestTextView.setText(mContext.getResources().getString(R.string.na));
             } else {
-                items.specialRequestTextView.setText(mArrayListOrders.get(position).getSpecialRequest());
+                holder.specialRequestTextView.setText(mArrayListOrders.get(position).getSpecialRequest());
             }
             if (mArrayListOrders.get(position).getCashInfo().equals("") || mArrayListOrders.get(position).getCashInfo().equals("null")) {
-                items.cashInfoTextView.setText(mContext.getResources().getString(R.string.na));
+                holder.cashInfoTextView.setText(mContext.getResources().getString(R.string.na));
             } else {
-                items.cashInfoTextView.setText(UtilityClass.unit + mArrayListOrders.get(position).getCashInfo() + " Change.");
+                holder.cashInfoTextView.setText(UtilityClass.unit + mArrayListOrders.get(position).getCashInfo() + " Change.");
             }
             if (mArrayListOrders.get(position).getDeliveryInstruction().equals("") || mArrayListOrders.get(position).getDeliveryInstruction().equals("null")) {
-                items.deliveryInstructionTextView.setText(mContext.getResources().getString(R.string.na));
+                holder.deliveryInstructionTextView.setText(mContext.getResources().getString(R.string.na));
             } else {
-                items.deliveryInstructionTextView.setText(mArrayListOrders.get(position).getDeliveryInstruction());
+                holder.deliveryInstructionTextView.setText(mArrayListOrders.get(position).getDeliveryInstruction());
             }
 
             // The tax row appears only for a non-empty value that parses above 0. A non-numeric
             // value throws into the catch below.
             if (mArrayListOrders.get(position).getFinalTaxAmount() != null && !mArrayListOrders.get(position).getFinalTaxAmount().equalsIgnoreCase("") && Float.parseFloat(mArrayListOrders.get(position).getFinalTaxAmount()) > 0) {
-                items.mLinearLayoutTax.setVisibility(View.VISIBLE);
-                items.mTextViewTax.setText(UtilityClass.unit + mArrayListOrders.get(position).getFinalTaxAmount());
+                holder.mLinearLayoutTax.setVisibility(View.VISIBLE);
+                holder.mTextViewTax.setText(UtilityClass.unit + mArrayListOrders.get(position).getFinalTaxAmount());
             } else {
-                items.mLinearLayoutTax.setVisibility(View.GONE);
+                holder.mLinearLayoutTax.setVisibility(View.GONE);
             }
 
         } catch (Exception e1) {
@@ -1619,7 +1618,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
 
         }
-        items.orderListItemLinearLayout.setVisibility(View.VISIBLE);
+        holder.orderListItemLinearLayout.setVisibility(View.VISIBLE);
         UtilityClass.layoutVisibility = true;
         UtilityClass.visibilityPosition = i;
         UtilityClass.sameIndexExpandView = i;
@@ -1994,10 +1993,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             dismissCustomProgress();
                             JSONArray object = jsonObject.getJSONArray("data");
                             for (int k = 0; k < object.length(); k++) {
-                                JSONObject officerObj = object.getJSONObject(k);
-                                String id = officerObj.getString("id");
-                                String phoneNumber = officerObj.getString("phonenumber");
-                                String firstName = officerObj.getString("firstname");
+                                JSONObject driverObj = object.getJSONObject(k);
+                                String id = driverObj.getString("id");
+                                String phoneNumber = driverObj.getString("phonenumber");
+                                String firstName = driverObj.getString("firstname");
                                 driverArrayList.add(new DriverListModel(id, phoneNumber, firstName));
                             }
                             if (dailoshow) {
@@ -2164,8 +2163,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         JSONObject jsonObject = (JSONObject) args[0];
                         if (jsonObject.getString("message").equals("Order is in process.")) {
                             Log.d("Order","Ordersuccess");
-                            JSONObject officerObj = jsonObject.getJSONObject("data");
-                            String id = officerObj.getString("id");
+                            JSONObject dataObj = jsonObject.getJSONObject("data");
+                            String id = dataObj.getString("id");
 
 
                             if(id.equalsIgnoreCase(clickOrderId)){
@@ -2247,8 +2246,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 orderDialog.dismiss();
                             }
 
-                            JSONObject officerObj = jsonObject.getJSONObject("data");
-                            String id = officerObj.getString("id");
+                            JSONObject dataObj = jsonObject.getJSONObject("data");
+                            String id = dataObj.getString("id");
                             for (int i = 0; i < mArrayListOrders.size(); i++) {
                                 if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                     mArrayListOrders.remove(i);
@@ -2315,9 +2314,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                             }
                         } else {
-                            String status = jsonObject.getString("message");
+                            String message = jsonObject.getString("message");
                             String id = jsonObject.getJSONObject("data").getString("id");
-                            if (status.equals("Order sumitted successfully.")) {
+                            if (message.equals("Order sumitted successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.get(i).setStatus(jsonObject.getJSONObject("data").getString("status"));
@@ -2328,7 +2327,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
 
-                            } else if (status.equals("Assigne successfully.")) {
+                            } else if (message.equals("Assigne successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.get(i).setStatus(jsonObject.getJSONObject("data").getString("status"));
@@ -2339,7 +2338,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
                             //remove an order after deliverd
-                            } else if (status.equals("delivered.")) {
+                            } else if (message.equals("delivered.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.remove(i);
@@ -2349,7 +2348,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
 
-                            } else if (status.equals("Cancelled successfully.")) {
+                            } else if (message.equals("Cancelled successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.remove(i);
@@ -2359,7 +2358,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
                                 }
 
-                            } else if (status.equals("Pickup successfully.")) {
+                            } else if (message.equals("Pickup successfully.")) {
                                 for (int i = 0; i < mArrayListOrders.size(); i++) {
                                     if (mArrayListOrders.get(i).getOrderId().equalsIgnoreCase(id)) {
                                         mArrayListOrders.remove(i);
@@ -2392,7 +2391,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // The GIF is loaded from an android.resource URI built from the package name and the
         // drawable id, and Ion animates it.
         ImageView loadingGifImageView = (ImageView) customProgress.findViewById(R.id.loading_image);
-        ((Builders.IV.F) Ion.with(loadingGifImageView).animateGif(AnimateGifMode.ANIMATE)).load("android.resource://" + mContext.getPackageName() + "/" + R.drawable.loading_icon).withBitmapInfo();
+        Ion.with(loadingGifImageView).animateGif(AnimateGifMode.ANIMATE).load("android.resource://" + mContext.getPackageName() + "/" + R.drawable.loading_icon).withBitmapInfo();
         customProgress.setCancelable(false);
         customProgress.show();
     }
@@ -2437,7 +2436,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         disconnectPrinter(printer);
                     }
                 }).start();
-                if (code != 0) {
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -2504,9 +2503,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             // Item lines come from LiveOrderActivity.completeOrder, a JSON array searched by order
             // id. menuItems and menuItemOrders are read in parallel by index. If the array fails
             // to parse, the receipt prints without item lines.
-            String completeOrderResult = LiveOrderActivity.completeOrder;
-
-            JSONArray completeOrderArray = new JSONArray(completeOrderResult);
+            JSONArray completeOrderArray = new JSONArray(LiveOrderActivity.completeOrder);
 
             for (int j = 0; j < completeOrderArray.length(); j++) {
 
@@ -2568,7 +2565,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         textData.delete(0, textData.length());
 
 
-        PrinterSettingFragment.mPrinter.addCut(1);
+        PrinterSettingFragment.mPrinter.addCut(Printer.CUT_FEED);
 
     }
 

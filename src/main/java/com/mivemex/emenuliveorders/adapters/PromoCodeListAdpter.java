@@ -132,7 +132,7 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
         // Each amount stays 0 when its field holds "true", which leaves that side out of the
         // amount text below.
-        int DattechinceDISCOUNT=0,DattcginceCASHBACK=0;
+        int discountAmount=0,cashbackAmount=0;
 
         if(!promoCodeItemModelArrayList.isEmpty()){
 
@@ -158,19 +158,19 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
 
             try {
-                String addData=promoCodeItemModelArrayList.get(position).getPromocodeStartDate();
-                String addData1 = DateFormatUtil.convertUTCToLocal(addData);
+                String utcDate=promoCodeItemModelArrayList.get(position).getPromocodeStartDate();
+                String localDate = DateFormatUtil.convertUTCToLocal(utcDate);
                 // Only the first ten characters of the converted value are kept. On ParseException
                 // the label is not set and keeps whatever text the recycled view last had.
-                holder.textViewPromoCodeStartDate.setText(context.getResources().getString(R.string.start_date)+" : "+addData1.substring(0,10));
+                holder.textViewPromoCodeStartDate.setText(context.getResources().getString(R.string.start_date)+" : "+localDate.substring(0,10));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             try {
-                String addData=promoCodeItemModelArrayList.get(position).getPromocodeEndDate();
-                String addData1 = DateFormatUtil.convertUTCToLocal(addData);
-                holder.textViewPromoCodeEndDate.setText(context.getResources().getString(R.string.end_date)+" : "+addData1.substring(0,10));
+                String utcDate=promoCodeItemModelArrayList.get(position).getPromocodeEndDate();
+                String localDate = DateFormatUtil.convertUTCToLocal(utcDate);
+                holder.textViewPromoCodeEndDate.setText(context.getResources().getString(R.string.end_date)+" : "+localDate.substring(0,10));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -196,18 +196,18 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
             // A value that is neither "true" nor an integer string makes parseInt throw
             // NumberFormatException, which is not caught here.
             if(!promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount().equals("true")) {
-                DattechinceDISCOUNT = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount());
+                discountAmount = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount());
             }
 
             if(!promoCodeItemModelArrayList.get(position).getPromocodeCashBackAmount().equals("true")) {
-                DattcginceCASHBACK = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeCashBackAmount());
+                cashbackAmount = Integer.parseInt(promoCodeItemModelArrayList.get(position).getPromocodeCashBackAmount());
             }
 
             // Each amount's status flag "1" selects a percent sign, and any other flag selects
             // UtilityClass.unit. When both amounts are present, both flags must be "1" for
             // percent; otherwise both are shown with the unit. When neither amount is above 0, the
             // text is left unchanged.
-            if(DattechinceDISCOUNT>0 && DattcginceCASHBACK>0){
+            if(discountAmount>0 && cashbackAmount>0){
 
                 if(promoCodeItemModelArrayList.get(position).getPromocodeDiscountStatus().equals("1") &&
                         promoCodeItemModelArrayList.get(position).getPromocodeCashBackStatus().equals("1")){
@@ -225,7 +225,7 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
                 }
 
-            }else if(DattechinceDISCOUNT>0){
+            }else if(discountAmount>0){
 
                 if(promoCodeItemModelArrayList.get(position).getPromocodeDiscountStatus().equals("1")){
 
@@ -237,7 +237,7 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
                             +promoCodeItemModelArrayList.get(position).getPromocodeDiscountAmount()+UtilityClass.unit);
                 }
 
-            }else if(DattcginceCASHBACK>0){
+            }else if(cashbackAmount>0){
 
                 if(promoCodeItemModelArrayList.get(position).getPromocodeCashBackStatus().equals("1")){
 
@@ -393,9 +393,9 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
                         try {
 
-                            boolean error  = response.getBoolean("Succeeded");
+                            boolean succeeded  = response.getBoolean("Succeeded");
 
-                            if(!error){
+                            if(!succeeded){
                                 Toast.makeText(context,
                                         context.getResources().getString(R.string.error_message),Toast.LENGTH_SHORT).show();
                             }else {
@@ -438,8 +438,8 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
         ApiInterface apiInterface = retrofitInstance.create(ApiInterface.class);
 
-        Call<JsonObject>callUpdate_BannerStatus = apiInterface.SetPromoCodeStatus(promoCodeItemModelArrayList.get(position).getPromocodeId(),makeDeactive);
-        callUpdate_BannerStatus.enqueue(new Callback<JsonObject>() {
+        Call<JsonObject>statusCall = apiInterface.SetPromoCodeStatus(promoCodeItemModelArrayList.get(position).getPromocodeId(),makeDeactive);
+        statusCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
 
@@ -484,8 +484,8 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
 
         ApiInterface apiInterface = retrofitInstance.create(ApiInterface.class);
 
-        Call<JsonObject>callUpdate_BannerStatus = apiInterface.deletepromocode(promoCodeItemModelArrayList.get(position).getPromocodeId());
-        callUpdate_BannerStatus.enqueue(new Callback<JsonObject>() {
+        Call<JsonObject>deleteCall = apiInterface.deletepromocode(promoCodeItemModelArrayList.get(position).getPromocodeId());
+        deleteCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
 
@@ -497,13 +497,13 @@ public class PromoCodeListAdpter extends RecyclerView.Adapter<PromoCodeListAdpte
                     // logs, closes the progress dialog and leaves the row in place.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
 
-                    boolean error  = jsonObject.getBoolean("Succeeded");
+                    boolean succeeded  = jsonObject.getBoolean("Succeeded");
 
                     String message = jsonObject.getString("ErrorMessage");
 
                     // Both branches show the server's "ErrorMessage"; only a delete that
                     // succeeded removes the row.
-                    if(error) {
+                    if(succeeded) {
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         promoCodeItemModelArrayList.remove(position);
                         notifyDataSetChanged();
