@@ -1361,7 +1361,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
 
                         itemNameTextView.setText(base.getString("selectedQuentity") + " X " + text);
                         itemQtyTextView.setText(base.getString("selectedQuentity"));
-                        itemPriceTextView.setText(DecimalFormatUtil.format(Double.valueOf(Double.parseDouble(base.getString("subAmount")))));
+                        itemPriceTextView.setText(DecimalFormatUtil.format(Double.parseDouble(base.getString("subAmount"))));
                         itemTotalPriceTextView.setText(DecimalFormatUtil.format(totalAmount));
                         mLinearLayoutItems.addView(preload_layout);
                     }
@@ -1411,7 +1411,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                         itemPriceTextView.setText(itemObject.getString("unit_price"));
                         // Example: quantity "2" and unit_price "3.25" give 6.5, which
                         // DecimalFormatUtil then formats.
-                        itemTotalPriceTextView.setText(DecimalFormatUtil.format(Double.valueOf(Double.parseDouble(itemMenuObject.getString("quantity")) * Double.parseDouble(itemObject.getString("unit_price")))));
+                        itemTotalPriceTextView.setText(DecimalFormatUtil.format(Double.parseDouble(itemMenuObject.getString("quantity")) * Double.parseDouble(itemObject.getString("unit_price"))));
                         mLinearLayoutItems.addView(order_item_layout);
                     }
                 }
@@ -1719,7 +1719,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         customProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView loadingGif = (ImageView) customProgress.findViewById(R.id.loading_image);
         PackageName = getPackageName();
-        Builders.IV.F<?> builder = (Builders.IV.F<?>) Ion.with(loadingGif).animateGif(AnimateGifMode.ANIMATE);
+        Builders.IV.F<?> builder = Ion.with(loadingGif).animateGif(AnimateGifMode.ANIMATE);
         // The loading GIF is loaded through an android.resource URI built from the package name
         // and the drawable's resource id.
         builder.load("android.resource://" + PackageName + "/" + R.drawable.loadingadmin).withBitmapInfo();
