@@ -1838,12 +1838,11 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
         if (requestCode == TAKEPHOTOREQUESTCODE) {
             captureCrop(mImageUri);
         } else if (requestCode == Crop.REQUEST_PICK) {
-            // -1 is Activity.RESULT_OK. Data is only used on OK, so a cancelled pick starts no
-            // crop.
-            if (resultCode == -1) {
+            // Data is only used on RESULT_OK, so a cancelled pick starts no crop.
+            if (resultCode == RESULT_OK) {
                 beginCrop(data.getData());
             }
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             try {
                 handleCrop(resultCode, data);
             } catch (IOException e) {

@@ -28,6 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
@@ -373,8 +374,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
             @Override
             public void onPtrReceive(final Printer printer, final int code, final PrinterStatusInfo status, final String printJobId) {
-                // 0 is the success callback code
-                if (code != 0) {
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
                     Toast.makeText(LiveOrderDetailActivity.this, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -1686,10 +1686,9 @@ if(UtilityClass.userType!=null) {
                     Log.e("value", "Permission Denied, You cannot use local drive .");
                 }
                 break;
-            // This matches REQUEST_ID_MULTIPLE_PERMISSIONS, the code checkAndRequestPermissions
-            // uses. After a first-time grant the camera opens from here, not from the original
-            // Take Photo click.
-            case 1:
+            // checkAndRequestPermissions asks with this code. After a first-time grant the camera
+            // opens from here, not from the original Take Photo click.
+            case REQUEST_ID_MULTIPLE_PERMISSIONS:
                 // Both entries start as granted, so a permission that was already held, and so was
                 // left out of this request, still counts as granted when the actual results are
                 // merged in below. READ_EXTERNAL_STORAGE may be part of the request, but it plays
