@@ -781,7 +781,7 @@ public class CreatePromoCodeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Android 6.0 (API 23) and later grant these permissions at run time. Older
                 // versions grant them at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkAndRequestPermissions()) {
                         cameraIntent();
                     }
@@ -794,7 +794,7 @@ public class CreatePromoCodeActivity extends AppCompatActivity {
         chooseGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On denial, galleryIntent runs later from onRequestPermissionsResult, if the
                     // storage request is granted.
                     if (isReadStorageAllowed()) {

@@ -144,7 +144,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
             logoutRelativeLayout = (RelativeLayout) findViewById(R.id.logout_relativelayout);
             mRelativeLayoutMain = (RelativeLayout) findViewById(R.id.activity_main);
             // setPadding takes pixels, so the 50 bottom padding is not scaled by screen density.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mRelativeLayoutMain.setPadding(0, 0, 0, 50);
             }
             textViewTitleHeader = (TextView) findViewById(R.id.title_header);

@@ -1449,14 +1449,14 @@ if(UtilityClass.userType!=null) {
             fileName = UUID.randomUUID().toString() + ".png";
         }
         mFile = new File(mIconDir, fileName);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mImageUri = FileProvider.getUriForFile(this, "com.mivemex.emenuliveorders", mFile);
 
         } else {
             mImageUri = Uri.fromFile(mFile);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The grant flag gives the receiving camera app access to this app's FileProvider Uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
