@@ -552,7 +552,7 @@ public class LiveOrderActivity extends AppCompatActivity implements View.OnClick
             logout();
 
             SharedPreferences preferences = LiveOrderActivity.this.getSharedPreferences
-                    (my, 0);
+                    (my, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.clear();
             editor.commit();

@@ -164,7 +164,7 @@ public class LoginActivity extends AppCompatActivity {
         loginForgetPasswordTextview = (TextView) findViewById(R.id.login_forgetpass_txt);
         resetpassword();
 
-        final SharedPreferences data = getApplicationContext().getSharedPreferences(my, 0);
+        final SharedPreferences data = getApplicationContext().getSharedPreferences(my, Context.MODE_PRIVATE);
         String logindata = data.getString("kitchenId", null);
         // A stored kitchenId counts as an existing session and opens LiveOrderActivity directly.
         // The login button listener is attached only when no kitchenId is stored, so in that case

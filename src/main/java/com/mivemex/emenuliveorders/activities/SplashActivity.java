@@ -242,7 +242,7 @@ public class SplashActivity extends AppCompatActivity {
             if (SocketUtil.isSocketConnected()) {
                 // kitchenId in these preferences decides between resuming the session and going to
                 // login.
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, 0);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, Context.MODE_PRIVATE);
                 String kitchen_id = prefs.getString("kitchenId", null);
                 if (kitchen_id != null) {
                     SocketUtil.socket.on("adduserinit", addUserInit);
@@ -279,7 +279,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 SocketUtil.addSocketToServer(UtilityClass.serverURL);
                 SocketUtil.connect();
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, 0);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, Context.MODE_PRIVATE);
                 String kitchen_id = prefs.getString("kitchenId", null);
                 if (kitchen_id != null) {
                     SocketUtil.socket.on("adduserinit", addUserInit);
