@@ -1439,8 +1439,7 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         String dateTime = DateFormatUtil.getDate();
         String local_time = DateFormatUtil.getTime();
 
-        String zone = DateFormatUtil.getTimeZone();
-        String userZone = zone;
+        String userZone = DateFormatUtil.getTimeZone();
         String fcm = "1";
         ApiInterface apiInterface = RetrofitInstance.getRetrofitInstance().create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.getLiveOrders(data, restId,

@@ -237,8 +237,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                 try {
                                     JSONObject jsonObjectKitchenArea = object.getJSONObject("kitchen_areas");
-                                    String kitchen_area_id = jsonObjectKitchenArea.getString("id");
-                                    kitchenArrea = kitchen_area_id;
+                                    kitchenArrea = jsonObjectKitchenArea.getString("id");
                                 } catch (Exception e) {
                                     Context mContext = LoginActivity.this;
                                     ExceptionHandling.sendException(mContext, DateFormatUtil.getCurrentDate(mContext), "LoginActivity", e.toString(), "login");
@@ -390,8 +389,7 @@ public class LoginActivity extends AppCompatActivity {
                         // then stored and copied to UtilityClass like a real id.
                         try {
                             JSONObject jsonObjectKitchenArea = object.getJSONObject("kitchen_areas");
-                            String kitchen_area_id = jsonObjectKitchenArea.getString("id");
-                            kitchenArrea = kitchen_area_id;
+                            kitchenArrea = jsonObjectKitchenArea.getString("id");
                             Log.d("kitchenAreaId", kitchenArrea);
                         } catch (Exception e) {
                             Context mContext = LoginActivity.this;

@@ -1431,13 +1431,11 @@ if(UtilityClass.userType!=null) {
         // The crop and icon folders are created under the external storage root if absent. mkdirs
         // also makes any missing parents, and its result is not checked.
         File file = Environment.getExternalStorageDirectory();
-        File fileCropDir = new File(file, (new StringBuilder()).append("/image").append("/crop").toString());
-        mCropIconDir = fileCropDir;
+        mCropIconDir = new File(file, (new StringBuilder()).append("/image").append("/crop").toString());
         if (!mCropIconDir.exists()) {
             mCropIconDir.mkdirs();
         }
-        File fileIconDir = new File(file, (new StringBuilder()).append("/image").append("/icon").toString());
-        mIconDir = fileIconDir;
+        mIconDir = new File(file, (new StringBuilder()).append("/image").append("/icon").toString());
         if (!mIconDir.exists()) {
             mIconDir.mkdirs();
         }

@@ -152,8 +152,7 @@ RelativeLayout relativeLayoutBack;
                 String countryCode = "+91";
                 // numbers without a country code get the default prefix
                 if (number.length() <= 10) {
-                    String finalnumber = countryCode + number;
-                    number = finalnumber;
+                    number = countryCode + number;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -123,8 +123,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
 
 
         try {
-            String dats=LiveOrderActivity.completeOrder;
-            JSONArray jArray = new JSONArray(dats);
+            JSONArray jArray = new JSONArray(LiveOrderActivity.completeOrder);
             for(int i=0;i<jArray.length();i++) {
                 JSONObject jsonObject = jArray.getJSONObject(i);
 
@@ -159,8 +158,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
                 textData.append(liveOrderListArrayList.get(postion).getCustomerName() +" ("  +  liveOrderListArrayList.get(postion).getCustomerMobile()+ ")" + "\n\n");
                 textData.append("NAME"+"    "+"QUANTITY"+"    "+"UNIT PRICE"+"    "+"ITEM PRICE"+"    "+"\n\n");
                 try {
-                    String dats=LiveOrderActivity.completeOrder;
-                    JSONArray jArray = new JSONArray(dats);
+                    JSONArray jArray = new JSONArray(LiveOrderActivity.completeOrder);
                     for(int i=0;i<jArray.length();i++) {
                         JSONObject jsonObject = jArray.getJSONObject(i);
                         if (jsonObject.getString("id").equals(liveOrderListArrayList.get(postion).getOrderId())){
@@ -282,8 +280,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
         textData.append(liveOrderListArrayList.get(postion).getCustomerName() +" ("  +  liveOrderListArrayList.get(postion).getCustomerMobile()+ ")" + "\n\n");
         textData.append("NAME"+"    "+"QUANTITY"+"    "+"UNIT PRICE"+"    "+"ITEM PRICE"+"    "+"\n\n");
         try {
-            String dats=LiveOrderActivity.completeOrder;
-            JSONArray jArray = new JSONArray(dats);
+            JSONArray jArray = new JSONArray(LiveOrderActivity.completeOrder);
             for(int i=0;i<jArray.length();i++) {
                 JSONObject jsonObject = jArray.getJSONObject(i);
                 if (jsonObject.getString("id").equals(liveOrderListArrayList.get(postion).getOrderId())){

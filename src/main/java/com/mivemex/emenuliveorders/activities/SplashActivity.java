@@ -397,8 +397,7 @@ public class SplashActivity extends AppCompatActivity {
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName = getPackageName();
-                final String appPackageName = packageName;
+                final String appPackageName = getPackageName();
                 // Opens this package's store page with ACTION_VIEW. If no activity can handle it,
                 // the exception is swallowed and the dialog stays open.
                 String appPlayStoreURL = "https://play.google.com/store/apps/details?id=" + appPackageName;
