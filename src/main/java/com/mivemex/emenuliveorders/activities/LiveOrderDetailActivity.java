@@ -1431,8 +1431,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
     private void getliveordersApi(String data) {
         displayCustomProgress();
 
-        String restId = UtilityClass.userType;
-        String usertype = UtilityClass.userId;
+        String userType = UtilityClass.userType;
+        String userId = UtilityClass.userId;
         String userKitchenID = UtilityClass.kitchenId;
         String loggeduser = UtilityClass.userId;
         String kith_area = UtilityClass.kitchenAreaId;
@@ -1442,8 +1442,8 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
         String userZone = DateFormatUtil.getTimeZone();
         String fcm = "1";
         ApiInterface apiInterface = RetrofitInstance.getRetrofitInstance().create(ApiInterface.class);
-        Call<JsonObject> call = apiInterface.getLiveOrders(data, restId,
-                usertype, userKitchenID, loggeduser, kith_area, dateTime, local_time, userZone, fcm);
+        Call<JsonObject> call = apiInterface.getLiveOrders(data, userType,
+                userId, userKitchenID, loggeduser, kith_area, dateTime, local_time, userZone, fcm);
 
         call.enqueue(new Callback<JsonObject>() {
             @Override
