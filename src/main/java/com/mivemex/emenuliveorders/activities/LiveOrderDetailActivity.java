@@ -1452,73 +1452,73 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                 dismissCustomProgress();
                 try {
                     JSONObject result = new JSONObject(response.body().toString());
-                    JSONArray message = result.getJSONObject("getliveorders").getJSONArray("orders");
-                    for (int i = 0; i < message.length(); i++) {
-                        JSONObject obj2 = message.getJSONObject(i);
-                        String deleveredTime = obj2.getString("dateTZ");
+                    JSONArray orders = result.getJSONObject("getliveorders").getJSONArray("orders");
+                    for (int i = 0; i < orders.length(); i++) {
+                        JSONObject orderObject = orders.getJSONObject(i);
+                        String deleveredTime = orderObject.getString("dateTZ");
                         DateFormatUtil.convertUTCToLocal(deleveredTime);
                         String tsInOrderFormat;
 
-                        String kitchenId = obj2.getString("kitchen_areas_id");
-                        String PrepairTimeCount = obj2.getString("ttm");
-                        String Assignekitchentime = obj2.getString("assignekitchentimeadminapp");
+                        String kitchenId = orderObject.getString("kitchen_areas_id");
+                        String PrepairTimeCount = orderObject.getString("ttm");
+                        String Assignekitchentime = orderObject.getString("assignekitchentimeadminapp");
                         Log.d("PrepairTimeCount", "PrepairTimeCount" + PrepairTimeCount);
                         Log.d("Assignekitchentime", "Assignekitchentime" + Assignekitchentime);
 
 
-                        String utcDate = obj2.getString("dateTime_UTC");
+                        String utcDate = orderObject.getString("dateTime_UTC");
                         tsInOrderFormat = DateFormatUtil.convertUTCToLocal(utcDate);
-                        String utcDateWithDay = obj2.getString("dateTime_UTC");
+                        String utcDateWithDay = orderObject.getString("dateTime_UTC");
 
                         String UtcTime = DateFormatUtil.convertNewUTCToLocal(utcDateWithDay);
 
-                        String orderDate = obj2.getString("date");
+                        String orderDate = orderObject.getString("date");
                         String ORDERDATE = DateFormatUtil.parseDateToddMMyyyy(orderDate);
                         Log.d("OrderdataApi", ORDERDATE);
-                        String totalAmount = obj2.getString("totalAmount");
-                        String specialnstructionOrder = obj2.getString("specialRequest");
-                        String cash = obj2.getString("cashInfo");
-                        String warn = obj2.getString("warnInfo");
+                        String totalAmount = orderObject.getString("totalAmount");
+                        String specialnstructionOrder = orderObject.getString("specialRequest");
+                        String cash = orderObject.getString("cashInfo");
+                        String warn = orderObject.getString("warnInfo");
 
-                        String pickup_address = obj2.getString("pickup_address");
-                        JSONObject credit_type = new JSONObject(obj2.getString("credit_type"));
+                        String pickup_address = orderObject.getString("pickup_address");
+                        JSONObject credit_type = new JSONObject(orderObject.getString("credit_type"));
                         String twAmount = credit_type.getString("TW");
                         String rwAmount = credit_type.getString("RW");
                         String daAmount = credit_type.getString("DA");
                         String fee = credit_type.getString("fee");
 
-                        String menuItems = obj2.getString("menuItems");
-                        String menuItemOrder = obj2.getString("menuItemOrders");
+                        String menuItems = orderObject.getString("menuItems");
+                        String menuItemOrder = orderObject.getString("menuItemOrders");
                         // Example: totalAmount 20, TW 1, RW 0.5 and DA 2 give 23.5. The fee is
                         // read but not added.
                         Double amountDouble = Double.parseDouble(totalAmount) + Double.parseDouble(twAmount) + Double.parseDouble(rwAmount) + Double.parseDouble(daAmount);
                         String actualTotalAmount = "" + amountDouble;
 
-                        String cashbackAmount = obj2.getString("cashbackAmount");
-                        String finalTaxAmount = obj2.getString("finalTaxAmount");
+                        String cashbackAmount = orderObject.getString("cashbackAmount");
+                        String finalTaxAmount = orderObject.getString("finalTaxAmount");
 
-                        String totalRoundOffAmount = obj2.getString("totalRoundOffAmount");
-                        String kitchenArea = obj2.getJSONObject("kitchenArea").getString("area");
-                        String kitchenLatitude = obj2.getJSONObject("kitchenArea").getString("latitude");
-                        String kitchenLongitude = obj2.getJSONObject("kitchenArea").getString("longitude");
-                        String branchName = obj2.getJSONObject("kitchenArea").getString("branchname");
+                        String totalRoundOffAmount = orderObject.getString("totalRoundOffAmount");
+                        String kitchenArea = orderObject.getJSONObject("kitchenArea").getString("area");
+                        String kitchenLatitude = orderObject.getJSONObject("kitchenArea").getString("latitude");
+                        String kitchenLongitude = orderObject.getJSONObject("kitchenArea").getString("longitude");
+                        String branchName = orderObject.getJSONObject("kitchenArea").getString("branchname");
 
-                        String order_id = obj2.getString("id");
+                        String order_id = orderObject.getString("id");
                         // The first order in the response is stored as UtilityClass.lastOrderId.
                         if (i == 0) {
                             UtilityClass.lastOrderId = order_id;
                         }
-                        String status = obj2.getString("status");
+                        String status = orderObject.getString("status");
 
-                        String isNew = obj2.getString("is_new");
-                        String orderStatus = obj2.getString("orderStatus");
+                        String isNew = orderObject.getString("is_new");
+                        String orderStatus = orderObject.getString("orderStatus");
 
-                        JSONObject JSuserName = obj2.getJSONObject("user");
+                        JSONObject JSuserName = orderObject.getJSONObject("user");
                         String userName = JSuserName.getString("firstname");
                         String phoneno = JSuserName.getString("phonenumber");
 
                         String deliveryAddressComplete = "";
-                        JSONObject JSdeliveryAddress = obj2.getJSONObject("deliveryAddress");
+                        JSONObject JSdeliveryAddress = orderObject.getJSONObject("deliveryAddress");
                         // Parts are joined with ", " and the city goes on a new line. Unit "4",
                         // business "", street "Main St", region "North" and city "Town" give "4,
                         // Main St, North\nTown". An empty unit number leaves the text starting
@@ -1552,18 +1552,18 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                         Log.d("User Lng", "..." + JSdeliveryAddress.getString("longitude"));
                         Log.d("Kitchin Lat", "..." + kitchenLatitude);
                         Log.d("Kitchin Lng", "..." + kitchenLongitude);
-                        if (obj2.has("lastDriverLatitude") && obj2.has("lastDriverLongitude")) {
-                            String driver_latitude = obj2.getString("lastDriverLatitude");
-                            String driver_longitude = obj2.getString("lastDriverLongitude");
+                        if (orderObject.has("lastDriverLatitude") && orderObject.has("lastDriverLongitude")) {
+                            String driver_latitude = orderObject.getString("lastDriverLatitude");
+                            String driver_longitude = orderObject.getString("lastDriverLongitude");
                             Log.d("driver_latitude", "..." + driver_latitude);
                             Log.d("driver_longitude", "..." + driver_longitude);
                         }
 
-                        int totalNumberOfItems = obj2.getJSONArray("menuItemOrders").length();
+                        int totalNumberOfItems = orderObject.getJSONArray("menuItemOrders").length();
 
-                        String delivery_time = obj2.getString("delivery_time");
-                        String pickupDetailData = obj2.getString("pickupData");
-                        String delivery_type = obj2.getString("delivery_type");
+                        String delivery_time = orderObject.getString("delivery_time");
+                        String pickupDetailData = orderObject.getString("pickupData");
+                        String delivery_type = orderObject.getString("delivery_type");
                         JSONObject pickupData;
                         // An empty pickupData string skips the pickup fields. A non-empty one must
                         // hold start_time, start_midday, end_time and end_midday, or the loop ends
@@ -1579,28 +1579,28 @@ public class LiveOrderDetailActivity extends AppCompatActivity {
                             }
                         }
 
-                        JSONObject kitchenDetail = obj2.getJSONObject("kitchen");
+                        JSONObject kitchenDetail = orderObject.getJSONObject("kitchen");
                         String isPickupOrders = kitchenDetail.getString("isPickupOrders");
                         String kitchenName = kitchenDetail.getString("name");
 
-                        Double distanceFees = obj2.getDouble("feeafterdistance");
+                        Double distanceFees = orderObject.getDouble("feeafterdistance");
 
 
-                        JSONObject kitchenObject = obj2.getJSONObject("kitchen");
+                        JSONObject kitchenObject = orderObject.getJSONObject("kitchen");
                         String minimumCartValue = kitchenObject.getString("minimum_cart_amount");
                         String minimumcartFee = kitchenObject.getString("minimum_cart_fee");
                         // A non-numeric fee throws NumberFormatException, which ends the loop
                         // through the catch.
                         minimumcartFee = DecimalFormatUtil.format(Float.parseFloat(minimumcartFee));
 
-                        String cashInfo = obj2.getString("cashInfo");
-                        String warnInfo = obj2.getString("warnInfo");
+                        String cashInfo = orderObject.getString("cashInfo");
+                        String warnInfo = orderObject.getString("warnInfo");
 
                         // Only the order shown on this screen changes the buttons. Other orders
                         // are parsed and then dropped.
-                        if (obj2.getString("id").equalsIgnoreCase(sOrderListModel.getOrderId())) {
+                        if (orderObject.getString("id").equalsIgnoreCase(sOrderListModel.getOrderId())) {
 
-                            String deliverymessage = obj2.getString("status");
+                            String deliverymessage = orderObject.getString("status");
                             if (deliverymessage.equals("205")) {
                                 kitchenSubmitLinearLayout.setVisibility(View.GONE);
                                 assignDriverLinearLayout.setVisibility(View.VISIBLE);
