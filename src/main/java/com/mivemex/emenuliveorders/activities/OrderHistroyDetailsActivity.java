@@ -327,9 +327,9 @@ RelativeLayout relativeLayoutBack;
             mLinearLayoutTax.setVisibility(View.GONE);
         }
         // Subtotal plus tax, with delivery and cashback not included, e.g. 301.0 + 15.05 = 316.05.
-        Double totalpricegg = subTotal+Double.parseDouble(liveOrderListArrayList.get(postion).getFinalTaxAmount());
+        Double totalPrice = subTotal+Double.parseDouble(liveOrderListArrayList.get(postion).getFinalTaxAmount());
         // "##.##" drops trailing zeros, so 316.5 shows as "316.5" and 316.0 as "316".
-        mTextViewTotalAmount.setText(UtilityClass.unit + new DecimalFormat("##.##").format(totalpricegg));
+        mTextViewTotalAmount.setText(UtilityClass.unit + new DecimalFormat("##.##").format(totalPrice));
         // This row is always hidden. The payable amount below comes from getAllTotalAmount(), not
         // from the computed total.
         mLinearLayoutTotalAmount.setVisibility(View.GONE);
