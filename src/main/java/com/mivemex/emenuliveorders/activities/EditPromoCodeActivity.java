@@ -438,13 +438,13 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
         initDialogForBrowseImage();
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         Date now = new Date();
-        // This local shadows the fileName field. Start and end both begin at the current time as
-        // two-digit 24-hour HH:mm, for example "09:05".
-        String fileName = formatter.format(now);
-        editTextPromoCodeStartTime.setText(fileName);
-        editTextPromoCodeEndTime.setText(fileName);
-        promocodeStartTime = fileName;
-        promocodeEndTime = fileName;
+        // Start and end both begin at the current time as two-digit 24-hour HH:mm, for example
+        // "09:05".
+        String currentTime = formatter.format(now);
+        editTextPromoCodeStartTime.setText(currentTime);
+        editTextPromoCodeEndTime.setText(currentTime);
+        promocodeStartTime = currentTime;
+        promocodeEndTime = currentTime;
 
         // Spinner element
         promocodetypeArrayList = new ArrayList<String>();
