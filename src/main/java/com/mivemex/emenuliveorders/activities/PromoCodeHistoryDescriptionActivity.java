@@ -233,10 +233,10 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
                                 // "itembase" is optional. An empty object is skipped because
                                 // getJSONArray("baseData") would throw on it.
                                 if (menuobject.has("itembase")) {
-                                    JSONObject object1 = menuobject.getJSONObject("itembase");
-                                    if (object1.length() != 0) {
+                                    JSONObject itemBaseObject = menuobject.getJSONObject("itembase");
+                                    if (itemBaseObject.length() != 0) {
 
-                                        JSONArray baseArray = object1.getJSONArray("baseData");
+                                        JSONArray baseArray = itemBaseObject.getJSONArray("baseData");
                                         for (int k = 0; k < baseArray.length(); k++) {
                                             JSONObject baseobject = baseArray.getJSONObject(k);
                                             baseName = baseobject.getString("name");
@@ -253,10 +253,10 @@ public class PromoCodeHistoryDescriptionActivity extends AppCompatActivity{
                                 // "order_hunger" is optional. An empty object is skipped because
                                 // "hungarlevelData" would be missing and getJSONArray would throw.
                                 if (menuobject.has("order_hunger")) {
-                                    JSONObject object2 = menuobject.getJSONObject("order_hunger");
-                                    if (object2.length() > 0) {
+                                    JSONObject orderHungerObject = menuobject.getJSONObject("order_hunger");
+                                    if (orderHungerObject.length() > 0) {
 
-                                        JSONArray hungerlevalDataArray = object2.getJSONArray("hungarlevelData");
+                                        JSONArray hungerlevalDataArray = orderHungerObject.getJSONArray("hungarlevelData");
                                         for (int l = 0; l < hungerlevalDataArray.length(); l++) {
                                             JSONObject hungerdataobject = hungerlevalDataArray.getJSONObject(l);
                                             hungerAmount = hungerdataobject.getString("amount");
