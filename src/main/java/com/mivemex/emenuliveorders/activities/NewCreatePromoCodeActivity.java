@@ -1521,10 +1521,10 @@ if(UtilityClass.userType!=null) {
     }
     private void handleCrop(int resultCode, Intent result) throws IOException {
         if (resultCode == RESULT_OK) {
-            Uri rri = Crop.getOutput(result);
+            Uri uri = Crop.getOutput(result);
             // The cropped file is decoded fully into memory. The bitmap, not the file, is what
             // gets uploaded.
-            capturePicBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), rri);
+            capturePicBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             if (capturePicBitmap != null) {
                 finalBitmap = capturePicBitmap;
                 Log.d("finalBitmap",finalBitmap.toString());
