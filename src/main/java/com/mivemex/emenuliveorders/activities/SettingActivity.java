@@ -315,20 +315,20 @@ public class SettingActivity extends AppCompatActivity implements BranchAdapter.
     }
 
     @Override
-    public void brachItemClick(int position,String n) {
-        BranchStatusUpdateApi(position,n);
+    public void brachItemClick(int position,String status) {
+        BranchStatusUpdateApi(position,status);
 
     }
 
-    private void BranchStatusUpdateApi(int position,String n)
+    private void BranchStatusUpdateApi(int position,String status)
     {
         Log.d("Branchid",BranchModelArrayList.get(position).getId());
-        Log.d("Status",n);
+        Log.d("Status",status);
 
         ApiInterface apiService =
                 RetrofitInstance.getRetrofitInstance().create(ApiInterface.class);
 
-        final Call<JsonObject> call = apiService.BranchStatusUpdateApi(BranchModelArrayList.get(position).getId(),n);
+        final Call<JsonObject> call = apiService.BranchStatusUpdateApi(BranchModelArrayList.get(position).getId(),status);
         {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
