@@ -95,7 +95,7 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
     EditText editTextdescriptionShort;
     EditText editTextQuantity;
     TextView editTextstartDate, editTextEndDate;
-    ArrayList<SubMenuItemModel> nameValuePairs;
+    ArrayList<SubMenuItemModel> subMenuItemModelArrayList;
     static int i;
     ScrollView scrollview;
     int subMenuItemPosition;
@@ -172,30 +172,30 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
 
         Intent intent = getIntent();
         // The intent must carry this list; a missing position extra falls back to index 0.
-        nameValuePairs = (ArrayList<SubMenuItemModel>) intent.getSerializableExtra("subMenuItemModelArrayList");
+        subMenuItemModelArrayList = (ArrayList<SubMenuItemModel>) intent.getSerializableExtra("subMenuItemModelArrayList");
         subMenuItemPosition = intent.getIntExtra("subMenuItemPosition", 0);
-        textViewKitchenBranch.setText(nameValuePairs.get(subMenuItemPosition).getProductName());
-        editTextItemPrice.setText(nameValuePairs.get(subMenuItemPosition).getProductPrice());
-        editTextQuantity.setText(nameValuePairs.get(subMenuItemPosition).getProductmaxQuantity());
+        textViewKitchenBranch.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductName());
+        editTextItemPrice.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductPrice());
+        editTextQuantity.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductmaxQuantity());
 
-        String productavalableStartDate = nameValuePairs.get(subMenuItemPosition).getProductavalableStartDate();
-        final String veg_type = nameValuePairs.get(subMenuItemPosition).getVeg_type();
+        String productavalableStartDate = subMenuItemModelArrayList.get(subMenuItemPosition).getProductavalableStartDate();
+        final String veg_type = subMenuItemModelArrayList.get(subMenuItemPosition).getVeg_type();
         editTextVegType.setText(veg_type);
         String dateFormate = getDateFormate(productavalableStartDate);
         editTextstartDate.setText(dateFormate);
-        String productavalableEndDate = nameValuePairs.get(subMenuItemPosition).getProductavalableEndDate();
+        String productavalableEndDate = subMenuItemModelArrayList.get(subMenuItemPosition).getProductavalableEndDate();
         String dateFormate1 = getDateFormate(productavalableEndDate);
 
         editTextEndDate.setText(dateFormate1);
-        editTextdescriptionShort.setText(nameValuePairs.get(subMenuItemPosition).getProductDecription());
-        editTextspicyLevel.setText(nameValuePairs.get(subMenuItemPosition).getProductspicy_type());
-        textViewBranchName.setText(nameValuePairs.get(subMenuItemPosition).getProductBranchName());
-        textViewCode.setText(nameValuePairs.get(subMenuItemPosition).getProductItemCode());
-        ProductId = nameValuePairs.get(subMenuItemPosition).getProductid();
-        MenuCategoryId = nameValuePairs.get(subMenuItemPosition).getMenuCategoryId();
-        MenuKitchenId = nameValuePairs.get(subMenuItemPosition).getMenuKitchenId();
-        MenuBranchId = nameValuePairs.get(subMenuItemPosition).getMenuBranchId();
-        Productimage = nameValuePairs.get(subMenuItemPosition).getProductimage();
+        editTextdescriptionShort.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductDecription());
+        editTextspicyLevel.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductspicy_type());
+        textViewBranchName.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductBranchName());
+        textViewCode.setText(subMenuItemModelArrayList.get(subMenuItemPosition).getProductItemCode());
+        ProductId = subMenuItemModelArrayList.get(subMenuItemPosition).getProductid();
+        MenuCategoryId = subMenuItemModelArrayList.get(subMenuItemPosition).getMenuCategoryId();
+        MenuKitchenId = subMenuItemModelArrayList.get(subMenuItemPosition).getMenuKitchenId();
+        MenuBranchId = subMenuItemModelArrayList.get(subMenuItemPosition).getMenuBranchId();
+        Productimage = subMenuItemModelArrayList.get(subMenuItemPosition).getProductimage();
 
         checkboxHungerLevel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -218,7 +218,7 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
 
 
         try {
-            JSONArray jsonArray = new JSONArray(nameValuePairs.get(subMenuItemPosition).getHungerlevelArrayList());
+            JSONArray jsonArray = new JSONArray(subMenuItemModelArrayList.get(subMenuItemPosition).getHungerlevelArrayList());
             // Every pass reads the fixed indexes 0, 1 and 2; a product with one or two stored
             // levels fills only those, and the other fields stay empty.
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -370,7 +370,7 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
         });
         final ImageView button = findViewById(R.id.Button01);
         try {
-            JSONArray jsonArray = new JSONArray(nameValuePairs.get(subMenuItemPosition).getItemArrayList());
+            JSONArray jsonArray = new JSONArray(subMenuItemModelArrayList.get(subMenuItemPosition).getItemArrayList());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ProductItembaseModel productItembaseModel = new ProductItembaseModel(jsonObject.getString("name"), jsonObject.getString("amount"));
@@ -410,11 +410,11 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
         });
 
         try {
-            JSONArray jsonArray = new JSONArray(nameValuePairs.get(subMenuItemPosition).getAdditionalArrayList());
+            JSONArray jsonArray = new JSONArray(subMenuItemModelArrayList.get(subMenuItemPosition).getAdditionalArrayList());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                ProductAdditionalModel productItembaseModel = new ProductAdditionalModel(jsonObject.getString("name"), jsonObject.getString("amount"));
-                additionalModels.add(productItembaseModel);
+                ProductAdditionalModel productAdditionalModel = new ProductAdditionalModel(jsonObject.getString("name"), jsonObject.getString("amount"));
+                additionalModels.add(productAdditionalModel);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -440,8 +440,8 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProductAdditionalModel productItembaseModel = new ProductAdditionalModel("", "");
-                additionalModels.add(0, productItembaseModel);
+                ProductAdditionalModel productAdditionalModel = new ProductAdditionalModel("", "");
+                additionalModels.add(0, productAdditionalModel);
                 additionalItembaseAdapter.notifyItemInserted(0);
             }
         });
@@ -599,9 +599,9 @@ public class UpdateItemActivity extends AppCompatActivity implements DatePickerD
         stringArrayAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerSpicylevel.setAdapter(stringArrayAdapter);
-        if (nameValuePairs.get(subMenuItemPosition).getProductspicy_type() != null) {
+        if (subMenuItemModelArrayList.get(subMenuItemPosition).getProductspicy_type() != null) {
             // Matching is exact and case-sensitive against the four labels in Spicylevel.
-            spinnerSpicylevel.setSelection(stringArrayAdapter.getPosition(nameValuePairs.get(subMenuItemPosition).getProductspicy_type()));
+            spinnerSpicylevel.setSelection(stringArrayAdapter.getPosition(subMenuItemModelArrayList.get(subMenuItemPosition).getProductspicy_type()));
         }
     }
 
