@@ -438,13 +438,13 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
         initDialogForBrowseImage();
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         Date now = new Date();
-        // This local shadows the fileName field. Start and end both begin at the current time as
-        // two-digit 24-hour HH:mm, for example "09:05".
-        String fileName = formatter.format(now);
-        editTextPromoCodeStartTime.setText(fileName);
-        editTextPromoCodeEndTime.setText(fileName);
-        promocodeStartTime = fileName;
-        promocodeEndTime = fileName;
+        // Start and end both begin at the current time as two-digit 24-hour HH:mm, for example
+        // "09:05".
+        String currentTime = formatter.format(now);
+        editTextPromoCodeStartTime.setText(currentTime);
+        editTextPromoCodeEndTime.setText(currentTime);
+        promocodeStartTime = currentTime;
+        promocodeEndTime = currentTime;
 
         // Spinner element
         promocodetypeArrayList = new ArrayList<String>();
@@ -1838,12 +1838,11 @@ public class EditPromoCodeActivity extends AppCompatActivity implements PromoCod
         if (requestCode == TAKEPHOTOREQUESTCODE) {
             captureCrop(mImageUri);
         } else if (requestCode == Crop.REQUEST_PICK) {
-            // -1 is Activity.RESULT_OK. Data is only used on OK, so a cancelled pick starts no
-            // crop.
-            if (resultCode == -1) {
+            // Data is only used on RESULT_OK, so a cancelled pick starts no crop.
+            if (resultCode == RESULT_OK) {
                 beginCrop(data.getData());
             }
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             try {
                 handleCrop(resultCode, data);
             } catch (IOException e) {

@@ -1431,13 +1431,11 @@ if(UtilityClass.userType!=null) {
         // The crop and icon folders are created under the external storage root if absent. mkdirs
         // also makes any missing parents, and its result is not checked.
         File file = Environment.getExternalStorageDirectory();
-        File fileCropDir = new File(file, (new StringBuilder()).append("/image").append("/crop").toString());
-        mCropIconDir = fileCropDir;
+        mCropIconDir = new File(file, (new StringBuilder()).append("/image").append("/crop").toString());
         if (!mCropIconDir.exists()) {
             mCropIconDir.mkdirs();
         }
-        File fileIconDir = new File(file, (new StringBuilder()).append("/image").append("/icon").toString());
-        mIconDir = fileIconDir;
+        mIconDir = new File(file, (new StringBuilder()).append("/image").append("/icon").toString());
         if (!mIconDir.exists()) {
             mIconDir.mkdirs();
         }
@@ -1449,14 +1447,14 @@ if(UtilityClass.userType!=null) {
             fileName = UUID.randomUUID().toString() + ".png";
         }
         mFile = new File(mIconDir, fileName);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mImageUri = FileProvider.getUriForFile(this, "com.mivemex.emenuliveorders", mFile);
 
         } else {
             mImageUri = Uri.fromFile(mFile);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The grant flag gives the receiving camera app access to this app's FileProvider Uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -1523,10 +1521,10 @@ if(UtilityClass.userType!=null) {
     }
     private void handleCrop(int resultCode, Intent result) throws IOException {
         if (resultCode == RESULT_OK) {
-            Uri rri = Crop.getOutput(result);
+            Uri uri = Crop.getOutput(result);
             // The cropped file is decoded fully into memory. The bitmap, not the file, is what
             // gets uploaded.
-            capturePicBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), rri);
+            capturePicBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             if (capturePicBitmap != null) {
                 finalBitmap = capturePicBitmap;
                 Log.d("finalBitmap",finalBitmap.toString());
@@ -1686,10 +1684,9 @@ if(UtilityClass.userType!=null) {
                     Log.e("value", "Permission Denied, You cannot use local drive .");
                 }
                 break;
-            // This matches REQUEST_ID_MULTIPLE_PERMISSIONS, the code checkAndRequestPermissions
-            // uses. After a first-time grant the camera opens from here, not from the original
-            // Take Photo click.
-            case 1:
+            // checkAndRequestPermissions asks with this code. After a first-time grant the camera
+            // opens from here, not from the original Take Photo click.
+            case REQUEST_ID_MULTIPLE_PERMISSIONS:
                 // Both entries start as granted, so a permission that was already held, and so was
                 // left out of this request, still counts as granted when the actual results are
                 // merged in below. READ_EXTERNAL_STORAGE may be part of the request, but it plays

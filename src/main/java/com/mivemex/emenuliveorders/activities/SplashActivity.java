@@ -242,7 +242,7 @@ public class SplashActivity extends AppCompatActivity {
             if (SocketUtil.isSocketConnected()) {
                 // kitchenId in these preferences decides between resuming the session and going to
                 // login.
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, 0);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, Context.MODE_PRIVATE);
                 String kitchen_id = prefs.getString("kitchenId", null);
                 if (kitchen_id != null) {
                     SocketUtil.socket.on("adduserinit", addUserInit);
@@ -279,7 +279,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 SocketUtil.addSocketToServer(UtilityClass.serverURL);
                 SocketUtil.connect();
-                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, 0);
+                SharedPreferences prefs = getApplicationContext().getSharedPreferences((String) null, Context.MODE_PRIVATE);
                 String kitchen_id = prefs.getString("kitchenId", null);
                 if (kitchen_id != null) {
                     SocketUtil.socket.on("adduserinit", addUserInit);
@@ -397,8 +397,7 @@ public class SplashActivity extends AppCompatActivity {
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName = getPackageName();
-                final String appPackageName = packageName;
+                final String appPackageName = getPackageName();
                 // Opens this package's store page with ACTION_VIEW. If no activity can handle it,
                 // the exception is swallowed and the dialog stays open.
                 String appPlayStoreURL = "https://play.google.com/store/apps/details?id=" + appPackageName;
