@@ -16,7 +16,7 @@ import java.util.List;
 
 public class Printer {
 
-    // Series and language values match the literal ints PrinterSettingFragment gives the same spinner entries.
+    // Series and language values in the order of PrinterSettingFragment's spinner entries.
     public static final int TM_M10 = 0;
     public static final int TM_M30 = 1;
     public static final int TM_P20 = 2;
@@ -46,7 +46,6 @@ public class Printer {
     public static final int MODEL_SOUTHASIA = 6;
 
     public static final int ALIGN_CENTER = 1;
-    // OrderListAdapter passes this value as the literal 1, and LiveOrderFragement passes PARAM_DEFAULT as -2.
     public static final int CUT_FEED = 1;
     public static final int PARAM_DEFAULT = -2;
 
