@@ -10,15 +10,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
-import com.epson.epos2.printer.PrinterStatusInfo;
-import com.epson.epos2.printer.ReceiveListener;
 import com.mivemex.emenuliveorders.R;
 import com.mivemex.emenuliveorders.adapters.OrderListAdapter;
 import com.mivemex.emenuliveorders.fcm_services.NetworkChangeReceiver;
@@ -240,27 +236,7 @@ public class PrintReceiptActivity extends AppCompatActivity {
         // The listener runs, on the printer's thread, when the printer reports a job result. Any
         // code but CODE_SUCCESS shows a Toast. Either way the job's transaction is ended and the
         // printer disconnected, in a thread of its own rather than in the SDK's callback.
-        mPrinter.setReceiveEventListener(new ReceiveListener() {
-            @Override
-            public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-
-                    if (code != Epos2CallbackCode.CODE_SUCCESS) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(PrintReceiptActivity.this, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
-                            }
-                        });
-                    }
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            OrderListAdapter.disconnectPrinter(printerObj);
-                        }
-                    }).start();
-                }
-
-        });
+        mPrinter.setReceiveEventListener(OrderListAdapter.printJobListener(this));
 
         return true;
     }

@@ -23,11 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.epson.epos2.Epos2CallbackCode;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
-import com.epson.epos2.printer.PrinterStatusInfo;
-import com.epson.epos2.printer.ReceiveListener;
 import com.mivemex.emenuliveorders.R;
 import com.mivemex.emenuliveorders.activities.LiveOrderActivity;
 import com.mivemex.emenuliveorders.activities.LiveOrderDetailActivity;
@@ -664,27 +661,7 @@ public class LiveOrderListAdapterTemp extends RecyclerView.Adapter<LiveOrderList
 
         // The receipt is composed and sent below. The listener hears how the job ended: it lets
         // go of the printer, off the printer's thread, and any code but success shows a toast.
-        PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
-
-            @Override
-            public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        OrderListAdapter.disconnectPrinter(printerObj);
-                    }
-                }).start();
-                if (code != Epos2CallbackCode.CODE_SUCCESS) {
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
-                        }
-                    });
-                }
-
-            }
-        });
+        PrinterSettingFragment.mPrinter.setReceiveEventListener(OrderListAdapter.printJobListener((Activity) mContext));
         try {
             CreateMyData(position);
             printMyData();

@@ -2426,26 +2426,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             return false;
         }
 
-        PrinterSettingFragment.mPrinter.setReceiveEventListener(new ReceiveListener() {
-            @Override
-            public void onPtrReceive(final Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
-                // The job is over, so the printer is let go for the next print, off this callback.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        disconnectPrinter(printer);
-                    }
-                }).start();
-                if (code != Epos2CallbackCode.CODE_SUCCESS) {
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(mContext, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
-                        }
-                    });
-                }
-            }
-        });
+        PrinterSettingFragment.mPrinter.setReceiveEventListener(printJobListener((Activity) mContext));
         try {
             CreateMyData(position);
             // CreateMyData fills the command buffer before printMyData connects and
@@ -2457,6 +2438,33 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             disconnectPrinter(PrinterSettingFragment.mPrinter);
         }
         return true;
+    }
+
+    /**
+     * Hears how a print job ended: it lets go of the printer, off the printer's thread, and any
+     * code but success shows a toast on the activity's UI thread. LiveOrderListAdapterTemp and
+     * PrintReceiptActivity use it too.
+     */
+    public static ReceiveListener printJobListener(final Activity activity) {
+        return new ReceiveListener() {
+            @Override
+            public void onPtrReceive(final Printer printer, int code, PrinterStatusInfo printerStatusInfo, String s) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        disconnectPrinter(printer);
+                    }
+                }).start();
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, "Printer can't be connected. Please try again", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }
+        };
     }
 
     /**
